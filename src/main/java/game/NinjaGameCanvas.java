@@ -1,0 +1,1314 @@
+package game;
+
+import java.io.IOException;
+import java.util.Timer;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.GameCanvas;
+import javax.microedition.lcdui.game.LayerManager;
+import javax.microedition.lcdui.game.Sprite;
+import javax.microedition.lcdui.game.TiledLayer;
+
+public final class NinjaGameCanvas extends GameCanvas implements Runnable {
+    
+    /** The time at the beginning of the second */
+    private long lastSecondTime;
+    
+    
+    /** Whether or not an attack sprite is ready (or if it's not on screen) */
+    private boolean attackReady;
+    
+    
+    /** The number of seconds counted since the current attack started */
+    private int seconds;
+    
+    
+    /** The x and y of the view window */
+    private int viewX = 0, viewY = 0;
+    
+    
+    /** The x and y depends on the facing direction */
+    private int attackX, attackY;
+    
+    private byte facing = -1;
+    
+    
+    /** The tiled layer and layer manager */
+    private TiledLayer tileMap;
+    
+    private LayerManager layers;
+    
+    
+    /**
+     * Used to hold all the images, sprites, and tilesets
+     */
+    private GameResources resources;
+    
+    
+    /**
+     * The state flags
+     * When showIntro is set the intro sprite is shown and the loop stops
+     * The outro is shown after the time is up
+     */
+    public boolean showIntro;
+    private boolean showOutro;
+    
+    
+    /** The MIDlet that created this canvas */
+    private VisualMIDlet midlet;
+    
+    
+    /**
+     * Makes the thread stop
+     */
+    private boolean stopped;
+    
+    /**
+     * Fires a timer task on regular intervals
+     */
+    private Timer timer;
+    
+    /**
+     * The sprite for the player
+     */
+    public Sprite player;
+    
+    /**
+     * The intro image
+     */
+    private Sprite introSprite;
+    
+    /**
+     * The outro image that appears when the time is up
+     */
+    private Sprite outroSprite;
+    
+    /**
+     * Used to animate the player as he moves
+     */
+    private FrameTimerTask playerAnimTask;
+    
+    private Sprite ninjaSprite01;
+    private Sprite ninjaSprite02;
+    private Sprite ninjaSprite03;
+    private Sprite ninjaSprite04;
+    private Sprite ninjaSprite05;
+    private Sprite ninjaSprite06;
+    private Sprite ninjaSprite07;
+    private Sprite ninjaSprite08;
+    private Sprite ninjaSprite09;
+    private Sprite ninjaSprite10;
+    private Sprite ninjaSprite11;
+    private Sprite ninjaSprite12;
+    private Sprite ninjaSprite13;
+    private Sprite ninjaSprite14;
+    private Sprite ninjaSprite15;
+    private Sprite ninjaSprite16;
+    private Sprite ninjaSprite17;
+    private Sprite ninjaSprite18;
+    private Sprite ninjaSprite19;
+    private Sprite ninjaSprite20;
+    private Sprite ninjaSprite21;
+    private Sprite ninjaSprite22;
+    private Sprite ninjaSprite23;
+    private Sprite ninjaSprite24;
+    private Sprite ninjaSprite25;
+    private Sprite ninjaSprite26;
+    private Sprite ninjaSprite27;
+    private Sprite ninjaSprite28;
+    private Sprite ninjaSprite29;
+    private Sprite ninjaSprite30;
+    
+    private FrameTimerTask ninjaTask01;
+    private FrameTimerTask ninjaTask02;
+    private FrameTimerTask ninjaTask03;
+    private FrameTimerTask ninjaTask04;
+    private FrameTimerTask ninjaTask05;
+    private FrameTimerTask ninjaTask06;
+    private FrameTimerTask ninjaTask07;
+    private FrameTimerTask ninjaTask08;
+    private FrameTimerTask ninjaTask09;
+    private FrameTimerTask ninjaTask10;
+    private FrameTimerTask ninjaTask11;
+    private FrameTimerTask ninjaTask12;
+    private FrameTimerTask ninjaTask13;
+    private FrameTimerTask ninjaTask14;
+    private FrameTimerTask ninjaTask15;
+    private FrameTimerTask ninjaTask16;
+    private FrameTimerTask ninjaTask17;
+    private FrameTimerTask ninjaTask18;
+    private FrameTimerTask ninjaTask19;
+    private FrameTimerTask ninjaTask20;
+    private FrameTimerTask ninjaTask21;
+    private FrameTimerTask ninjaTask22;
+    private FrameTimerTask ninjaTask23;
+    private FrameTimerTask ninjaTask24;
+    private FrameTimerTask ninjaTask25;
+    private FrameTimerTask ninjaTask26;
+    private FrameTimerTask ninjaTask27;
+    private FrameTimerTask ninjaTask28;
+    private FrameTimerTask ninjaTask29;
+    private FrameTimerTask ninjaTask30;
+    
+    private SpriteAnimator ninjaCollector;
+    
+    /**
+     * Represents the timer sprite
+     */
+    private Sprite timerSprite;
+    
+    /**
+     * Represents the background sprite
+     */
+    private Sprite backgroundSprite;
+    
+    /**
+     * Represents the attack sprite
+     */
+    private Sprite attackSprite;
+    
+    /**
+     * Moving cannonball sprites
+     */
+    public Sprite cannonballSprite01;
+    public Sprite cannonballSprite02;
+    public Sprite cannonballSprite03;
+    
+    private HorizontalMover cannonballTask01;
+    private HorizontalMover cannonballTask02;
+    private HorizontalMover cannonballTask03;
+    
+    public Sprite cannonballSprite04;
+    public Sprite cannonballSprite05;
+    public Sprite cannonballSprite06;
+    public Sprite cannonballSprite07;
+    
+    private VerticalMover cannonballTask04;
+    private VerticalMover cannonballTask05;
+    private VerticalMover cannonballTask06;
+    private VerticalMover cannonballTask07;
+    
+    /**
+     * Targets that remove their cannonball when hit by the attack
+     */
+    public Sprite collectible01;
+    public Sprite collectible02;
+    public Sprite collectible03;
+    public Sprite collectible04;
+    public Sprite collectible05;
+    public Sprite collectible06;
+    public Sprite collectible07;
+    
+    /**
+     * Represents the tile map which provides us with collision detection
+     */
+    private TiledLayer collisionLayer;
+    
+    /**
+     * Flag that tells whether or not the player is moving left
+     */
+    private boolean movingLeft;
+    private boolean movingRight;
+    private boolean movingUp;
+    private boolean movingDown;
+    
+    private boolean attackingDown;
+    private boolean attackingUp;
+    private boolean attackingLeft;
+    private boolean attackingRight;
+    
+    /**
+     * Home position for the attack sprite
+     */
+    private int homeX = 40;
+    private int homeY = 75;
+    
+    
+    /**
+     * The menu command
+     */
+    private Command menuCommand;
+    
+    /**
+     * The more games command
+     */
+    private Command moreGamesCommand;
+    
+    private SpriteList ninjaList;
+    
+    private SpriteList collectibleList;
+    
+    /**
+     * Constructs a game canvas
+     */
+    public NinjaGameCanvas(VisualMIDlet midlet) {
+        // true suppresses normal key events, so input comes only from polling getKeyStates.
+        super(true);
+        
+        movingRight = false;
+        movingLeft = false;
+        movingUp = false;
+        // The player starts facing down, so the first attack goes down. facing stays -1, so the
+        // first down press still sets the down frames.
+        movingDown = true;
+        
+        attackingDown = false;
+        attackingUp = false;
+        attackingLeft = false;
+        attackingRight = false;
+        
+        attackX = homeX;
+        attackY = homeY;
+        
+        lastSecondTime = System.currentTimeMillis();
+        attackReady = true;
+        
+        ninjaList = new SpriteList();
+        collectibleList = new SpriteList();
+        
+        // assigns the class wide reference to the VisualMIDlet that loaded this instance
+        this.midlet = midlet;
+        
+        // Any IOException from loading leaves the remaining fields null. The game loop will then
+        // fail on the first null sprite.
+        try {
+            // half the canvas height and half the canvas width
+            this.halfHeight = super.getHeight() / 2;
+            this.halfWidth = super.getWidth() / 2;
+            
+            // starts the timer that allows for game events to occur over time
+            timer = new Timer();
+            
+            // constructs the resource loader
+            resources = new GameResources();
+            
+            // gets the attack sprite
+            attackSprite = resources.getAttackSprite();
+            
+            // gets the player sprite and its animation task
+            player = resources.getPlayerSprite();
+            // The reference pixel sets the point the transforms pivot on. The mirror for
+            // left-facing flips around it.
+            player.defineReferencePixel(6, 13);
+            playerAnimTask = new FrameTimerTask(this, player, false);
+            
+            // The walk animation runs on the shared Timer at the player's frame delay, and the
+            // movement code starts and stops it.
+            timer.scheduleAtFixedRate(playerAnimTask, 0, resources.playerFrameDelay);
+            
+            // gets the tiled layer for collision detection
+            collisionLayer = resources.getCollisionLayer();
+            tileMap = resources.getTileMap();
+            
+            // constructs the layer manager
+            layers = new LayerManager();
+            
+            // lets the resources set up the layer manager
+            resources.setUpLayers(layers);
+            
+            // gets more sprites
+            timerSprite = resources.getTimerSprite();
+            backgroundSprite = resources.getBackgroundSprite();
+            introSprite = resources.getIntroSprite();
+            outroSprite = resources.getOutroSprite();
+            
+            ninjaSprite01 = resources.getNinjaSprite01();
+            ninjaTask01 = new FrameTimerTask(this, ninjaSprite01, true);
+            // Each ninja animates on its own fixed-rate timer task. The order of setRunning and
+            // scheduling does not matter, because both happen before the canvas is shown.
+            timer.scheduleAtFixedRate(ninjaTask01, 0, resources.ninjaFrameDelay01);
+            ninjaTask01.setRunning(true);
+            ninjaList.addSprite(ninjaSprite01);
+            
+            ninjaSprite02 = resources.getNinjaSprite02();
+            ninjaTask02 = new FrameTimerTask(this, ninjaSprite02, true);
+            ninjaTask02.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask02, 0, resources.ninjaFrameDelay02);
+            ninjaList.addSprite(ninjaSprite02);
+            
+            ninjaSprite03 = resources.getNinjaSprite03();
+            ninjaTask03 = new FrameTimerTask(this, ninjaSprite03, true);
+            timer.scheduleAtFixedRate(ninjaTask03, 0, resources.ninjaFrameDelay03);
+            ninjaTask03.setRunning(true);
+            ninjaList.addSprite(ninjaSprite03);
+            
+            ninjaSprite04 = resources.getNinjaSprite04();
+            ninjaTask04 = new FrameTimerTask(this, ninjaSprite04, true);
+            ninjaTask04.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask04, 0, resources.ninjaFrameDelay04);
+            ninjaList.addSprite(ninjaSprite04);
+            
+            ninjaSprite05 = resources.getNinjaSprite05();
+            ninjaTask05 = new FrameTimerTask(this, ninjaSprite05, true);
+            ninjaTask05.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask05, 0, resources.ninjaFrameDelay05);
+            ninjaList.addSprite(ninjaSprite05);
+            
+            ninjaSprite06 = resources.getNinjaSprite06();
+            ninjaTask06 = new FrameTimerTask(this, ninjaSprite06, true);
+            timer.scheduleAtFixedRate(ninjaTask06, 0, resources.ninjaFrameDelay06);
+            ninjaTask06.setRunning(true);
+            ninjaList.addSprite(ninjaSprite06);
+            
+            ninjaSprite07 = resources.getNinjaSprite07();
+            ninjaTask07 = new FrameTimerTask(this, ninjaSprite07, true);
+            ninjaTask07.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask07, 0, resources.ninjaFrameDelay07);
+            ninjaList.addSprite(ninjaSprite07);
+            
+            ninjaSprite08 = resources.getNinjaSprite08();
+            ninjaTask08 = new FrameTimerTask(this, ninjaSprite08, true);
+            ninjaTask08.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask08, 0, resources.ninjaFrameDelay08);
+            ninjaList.addSprite(ninjaSprite08);
+            
+            ninjaSprite09 = resources.getNinjaSprite09();
+            ninjaTask09 = new FrameTimerTask(this, ninjaSprite09, true);
+            ninjaTask09.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask09, 0, resources.ninjaFrameDelay09);
+            ninjaList.addSprite(ninjaSprite09);
+            
+            ninjaSprite10 = resources.getNinjaSprite10();
+            ninjaTask10 = new FrameTimerTask(this, ninjaSprite10, true);
+            ninjaTask10.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask10, 0, resources.ninjaFrameDelay10);
+            ninjaList.addSprite(ninjaSprite10);
+            
+            ninjaSprite11 = resources.getNinjaSprite11();
+            ninjaTask11 = new FrameTimerTask(this, ninjaSprite11, true);
+            ninjaTask11.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask11, 0, resources.ninjaFrameDelay11);
+            ninjaList.addSprite(ninjaSprite11);
+            
+            ninjaSprite12 = resources.getNinjaSprite12();
+            ninjaTask12 = new FrameTimerTask(this, ninjaSprite12, true);
+            ninjaTask12.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask12, 0, resources.ninjaFrameDelay12);
+            ninjaList.addSprite(ninjaSprite12);
+            
+            ninjaSprite13 = resources.getNinjaSprite13();
+            ninjaTask13 = new FrameTimerTask(this, ninjaSprite13, true);
+            ninjaTask13.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask13, 0, resources.ninjaFrameDelay13);
+            ninjaList.addSprite(ninjaSprite13);
+            
+            ninjaSprite14 = resources.getNinjaSprite14();
+            ninjaTask14 = new FrameTimerTask(this, ninjaSprite14, true);
+            ninjaTask14.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask14, 0, resources.ninjaFrameDelay14);
+            ninjaList.addSprite(ninjaSprite14);
+            
+            ninjaSprite15 = resources.getNinjaSprite15();
+            ninjaTask15 = new FrameTimerTask(this, ninjaSprite15, true);
+            ninjaTask15.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask15, 0, resources.ninjaFrameDelay15);
+            ninjaList.addSprite(ninjaSprite15);
+            
+            // Sprites are added to ninjaList in this order: 1 to 15, then 22, 29, 16, 23, 30, 17,
+            // 24, 18, 25, 19, 26, 20, 27, 21, 28. Some task fields are paired with sprites of a
+            // different number, such as task 30 with sprite 16.
+            ninjaSprite22 = resources.getNinjaSprite22();
+            ninjaTask22 = new FrameTimerTask(this, ninjaSprite22, true);
+            ninjaTask22.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask22, 0, resources.ninjaFrameDelay22);
+            ninjaList.addSprite(ninjaSprite22);
+            
+            ninjaSprite29 = resources.getNinjaSprite29();
+            ninjaTask29 = new FrameTimerTask(this, ninjaSprite29, true);
+            ninjaTask29.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask29, 0, resources.ninjaFrameDelay29);
+            ninjaList.addSprite(ninjaSprite29);
+            
+            ninjaSprite16 = resources.getNinjaSprite16();
+            ninjaTask30 = new FrameTimerTask(this, ninjaSprite16, true);
+            ninjaTask30.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask30, 0, resources.ninjaFrameDelay16);
+            ninjaList.addSprite(ninjaSprite16);
+            
+            ninjaSprite23 = resources.getNinjaSprite23();
+            ninjaTask16 = new FrameTimerTask(this, ninjaSprite23, true);
+            ninjaTask16.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask16, 0, resources.ninjaFrameDelay23);
+            ninjaList.addSprite(ninjaSprite23);
+            
+            ninjaSprite30 = resources.getNinjaSprite30();
+            ninjaTask21 = new FrameTimerTask(this, ninjaSprite30, true);
+            ninjaTask21.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask21, 0, resources.ninjaFrameDelay30);
+            ninjaList.addSprite(ninjaSprite30);
+            
+            ninjaSprite17 = resources.getNinjaSprite17();
+            ninjaTask17 = new FrameTimerTask(this, ninjaSprite17, true);
+            ninjaTask17.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask17, 0, resources.ninjaFrameDelay17);
+            ninjaList.addSprite(ninjaSprite17);
+            
+            ninjaSprite24 = resources.getNinjaSprite24();
+            ninjaTask23 = new FrameTimerTask(this, ninjaSprite24, true);
+            ninjaTask23.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask23, 0, resources.ninjaFrameDelay24);
+            ninjaList.addSprite(ninjaSprite24);
+            
+            ninjaSprite18 = resources.getNinjaSprite18();
+            ninjaTask18 = new FrameTimerTask(this, ninjaSprite18, true);
+            ninjaTask18.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask18, 0, resources.ninjaFrameDelay18);
+            ninjaList.addSprite(ninjaSprite18);
+            
+            ninjaSprite25 = resources.getNinjaSprite25();
+            ninjaTask25 = new FrameTimerTask(this, ninjaSprite25, true);
+            ninjaTask25.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask25, 0, resources.ninjaFrameDelay25);
+            ninjaList.addSprite(ninjaSprite25);
+            
+            ninjaSprite19 = resources.getNinjaSprite19();
+            ninjaTask19 = new FrameTimerTask(this, ninjaSprite19, true);
+            ninjaTask19.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask19, 0, resources.ninjaFrameDelay19);
+            ninjaList.addSprite(ninjaSprite19);
+            
+            ninjaSprite26 = resources.getNinjaSprite26();
+            ninjaTask24 = new FrameTimerTask(this, ninjaSprite26, true);
+            ninjaTask24.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask24, 0, resources.ninjaFrameDelay26);
+            ninjaList.addSprite(ninjaSprite26);
+            
+            ninjaSprite20 = resources.getNinjaSprite20();
+            ninjaTask20 = new FrameTimerTask(this, ninjaSprite20, true);
+            ninjaTask20.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask20, 0, resources.ninjaFrameDelay20);
+            ninjaList.addSprite(ninjaSprite20);
+            
+            ninjaSprite27 = resources.getNinjaSprite27();
+            ninjaTask27 = new FrameTimerTask(this, ninjaSprite27, true);
+            ninjaTask27.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask27, 0, resources.ninjaFrameDelay27);
+            ninjaList.addSprite(ninjaSprite27);
+            
+            ninjaSprite21 = resources.getNinjaSprite21();
+            ninjaTask26 = new FrameTimerTask(this, ninjaSprite21, true);
+            ninjaTask26.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask26, 0, resources.ninjaFrameDelay21);
+            ninjaList.addSprite(ninjaSprite21);
+            
+            ninjaSprite28 = resources.getNinjaSprite28();
+            ninjaTask28 = new FrameTimerTask(this, ninjaSprite28, true);
+            ninjaTask28.setRunning(true);
+            timer.scheduleAtFixedRate(ninjaTask28, 0, resources.ninjaFrameDelay28);
+            ninjaList.addSprite(ninjaSprite28);
+            
+            // The animator gets its own copy of the list, so removing a sprite from ninjaList does
+            // not change it. That is why removal also goes through queueRemoval.
+            SpriteList ninjaGroup = new SpriteList();
+            ninjaGroup.addAll(ninjaList);
+            
+            ninjaCollector = new SpriteAnimator(this, ninjaGroup);
+            
+            // The frame sequences are added in order 01 to 30, while the animator's sprites are in
+            // the mixed order above. Any pairing by index is between those two orders.
+            Vector frames = new Vector();
+            
+            FrameSequence FS01 = new FrameSequence();
+            FS01.forwardFrames = resources.forwardFrames01;
+            FS01.reverseFrames = resources.reverseFrames01;
+            FS01.posX = 0;
+            FS01.posY = 0;
+            frames.addElement(FS01);
+            
+            FrameSequence FS02 = new FrameSequence();
+            FS02.forwardFrames = resources.forwardFrames02;
+            FS02.reverseFrames = resources.reverseFrames02;
+            FS02.posX = 0;
+            FS02.posY = 0;
+            frames.addElement(FS02);
+            
+            FrameSequence FS03 = new FrameSequence();
+            FS03.forwardFrames = resources.forwardFrames03;
+            FS03.reverseFrames = resources.reverseFrames03;
+            FS03.posX = 0;
+            FS03.posY = 0;
+            frames.addElement(FS03);
+            
+            FrameSequence FS04 = new FrameSequence();
+            FS04.forwardFrames = resources.forwardFrames04;
+            FS04.reverseFrames = resources.reverseFrames04;
+            FS04.posX = 0;
+            FS04.posY = 0;
+            frames.addElement(FS04);
+            
+            FrameSequence FS05 = new FrameSequence();
+            FS05.forwardFrames = resources.forwardFrames05;
+            FS05.reverseFrames = resources.reverseFrames05;
+            FS05.posX = 0;
+            FS05.posY = 0;
+            frames.addElement(FS05);
+            
+            FrameSequence FS06 = new FrameSequence();
+            FS06.forwardFrames = resources.forwardFrames06;
+            FS06.reverseFrames = resources.reverseFrames06;
+            FS06.posX = 0;
+            FS06.posY = 0;
+            frames.addElement(FS06);
+            
+            FrameSequence FS07 = new FrameSequence();
+            FS07.forwardFrames = resources.forwardFrames07;
+            FS07.reverseFrames = resources.reverseFrames07;
+            FS07.posX = 0;
+            FS07.posY = 0;
+            frames.addElement(FS07);
+            
+            FrameSequence FS08 = new FrameSequence();
+            FS08.forwardFrames = resources.forwardFrames08;
+            FS08.reverseFrames = resources.reverseFrames08;
+            FS08.posX = 0;
+            FS08.posY = 0;
+            frames.addElement(FS08);
+            
+            FrameSequence FS09 = new FrameSequence();
+            FS09.forwardFrames = resources.forwardFrames09;
+            FS09.reverseFrames = resources.reverseFrames09;
+            FS09.posX = 0;
+            FS09.posY = 0;
+            frames.addElement(FS09);
+            
+            FrameSequence FS10 = new FrameSequence();
+            FS10.forwardFrames = resources.forwardFrames10;
+            FS10.reverseFrames = resources.reverseFrames10;
+            FS10.posX = 0;
+            FS10.posY = 0;
+            frames.addElement(FS10);
+            
+            FrameSequence FS11 = new FrameSequence();
+            FS11.forwardFrames = resources.forwardFrames11;
+            FS11.reverseFrames = resources.reverseFrames11;
+            FS11.posX = 0;
+            FS11.posY = 0;
+            frames.addElement(FS11);
+            
+            FrameSequence FS12 = new FrameSequence();
+            FS12.forwardFrames = resources.forwardFrames12;
+            FS12.reverseFrames = resources.reverseFrames12;
+            FS12.posX = 0;
+            FS12.posY = 0;
+            frames.addElement(FS12);
+            
+            FrameSequence FS13 = new FrameSequence();
+            FS13.forwardFrames = resources.forwardFrames13;
+            FS13.reverseFrames = resources.reverseFrames13;
+            FS13.posX = 0;
+            FS13.posY = 0;
+            frames.addElement(FS13);
+            
+            FrameSequence FS14 = new FrameSequence();
+            FS14.forwardFrames = resources.forwardFrames14;
+            FS14.reverseFrames = resources.reverseFrames14;
+            FS14.posX = 0;
+            FS14.posY = 0;
+            frames.addElement(FS14);
+            
+            FrameSequence FS15 = new FrameSequence();
+            FS15.forwardFrames = resources.forwardFrames15;
+            FS15.reverseFrames = resources.reverseFrames15;
+            FS15.posX = 0;
+            FS15.posY = 0;
+            frames.addElement(FS15);
+            
+            FrameSequence FS16 = new FrameSequence();
+            FS16.forwardFrames = resources.forwardFrames16;
+            FS16.reverseFrames = resources.reverseFrames16;
+            FS16.posX = 0;
+            FS16.posY = 0;
+            frames.addElement(FS16);
+            
+            FrameSequence FS17 = new FrameSequence();
+            FS17.forwardFrames = resources.forwardFrames17;
+            FS17.reverseFrames = resources.reverseFrames17;
+            FS17.posX = 0;
+            FS17.posY = 0;
+            frames.addElement(FS17);
+            
+            FrameSequence FS18 = new FrameSequence();
+            FS18.forwardFrames = resources.forwardFrames18;
+            FS18.reverseFrames = resources.reverseFrames18;
+            FS18.posX = 0;
+            FS18.posY = 0;
+            frames.addElement(FS18);
+            
+            FrameSequence FS19 = new FrameSequence();
+            FS19.forwardFrames = resources.forwardFrames19;
+            FS19.reverseFrames = resources.reverseFrames19;
+            FS19.posX = 0;
+            FS19.posY = 0;
+            frames.addElement(FS19);
+            
+            FrameSequence FS20 = new FrameSequence();
+            FS20.forwardFrames = resources.forwardFrames20;
+            FS20.reverseFrames = resources.reverseFrames20;
+            FS20.posX = 0;
+            FS20.posY = 0;
+            frames.addElement(FS20);
+            
+            FrameSequence FS21 = new FrameSequence();
+            FS21.forwardFrames = resources.forwardFrames21;
+            FS21.reverseFrames = resources.reverseFrames21;
+            FS21.posX = 0;
+            FS21.posY = 0;
+            frames.addElement(FS21);
+            
+            FrameSequence FS22 = new FrameSequence();
+            FS22.forwardFrames = resources.forwardFrames22;
+            FS22.reverseFrames = resources.reverseFrames22;
+            FS22.posX = 0;
+            FS22.posY = 0;
+            frames.addElement(FS22);
+            
+            FrameSequence FS23 = new FrameSequence();
+            FS23.forwardFrames = resources.forwardFrames23;
+            FS23.reverseFrames = resources.reverseFrames23;
+            FS23.posX = 0;
+            FS23.posY = 0;
+            frames.addElement(FS23);
+            
+            FrameSequence FS24 = new FrameSequence();
+            FS24.forwardFrames = resources.forwardFrames24;
+            FS24.reverseFrames = resources.reverseFrames24;
+            FS24.posX = 0;
+            FS24.posY = 0;
+            frames.addElement(FS24);
+            
+            FrameSequence FS25 = new FrameSequence();
+            FS25.forwardFrames = resources.forwardFrames25;
+            FS25.reverseFrames = resources.reverseFrames25;
+            FS25.posX = 0;
+            FS25.posY = 0;
+            frames.addElement(FS25);
+            
+            FrameSequence FS26 = new FrameSequence();
+            FS26.forwardFrames = resources.forwardFrames26;
+            FS26.reverseFrames = resources.reverseFrames26;
+            FS26.posX = 0;
+            FS26.posY = 0;
+            frames.addElement(FS26);
+            
+            FrameSequence FS27 = new FrameSequence();
+            FS27.forwardFrames = resources.forwardFrames27;
+            FS27.reverseFrames = resources.reverseFrames27;
+            FS27.posX = 0;
+            FS27.posY = 0;
+            frames.addElement(FS27);
+            
+            FrameSequence FS28 = new FrameSequence();
+            FS28.forwardFrames = resources.forwardFrames28;
+            FS28.reverseFrames = resources.reverseFrames28;
+            FS28.posX = 0;
+            FS28.posY = 0;
+            frames.addElement(FS28);
+            
+            FrameSequence FS29 = new FrameSequence();
+            FS29.forwardFrames = resources.forwardFrames29;
+            FS29.reverseFrames = resources.reverseFrames29;
+            FS29.posX = 0;
+            FS29.posY = 0;
+            frames.addElement(FS29);
+            
+            FrameSequence FS30 = new FrameSequence();
+            FS30.forwardFrames = resources.forwardFrames30;
+            FS30.reverseFrames = resources.reverseFrames30;
+            FS30.posX = 0;
+            FS30.posY = 0;
+            frames.addElement(FS30);
+            
+            ninjaCollector.setFrames(frames);
+            
+            // The animator and each cannonball mover run on their own thread, alongside this loop
+            // and the Timer. They share sprites with no locking shown here.
+            new Thread(ninjaCollector).start();
+            
+            cannonballSprite01 = resources.getCannonball01();
+            cannonballTask01 = new HorizontalMover(this, cannonballSprite01);
+            new Thread(cannonballTask01).start();
+            
+            cannonballSprite02 = resources.getCannonball02(); //sprite2
+            cannonballTask02 = new HorizontalMover(this, cannonballSprite02); //sprite2
+            new Thread(cannonballTask02).start(); //sprite2
+            
+            cannonballSprite03 = resources.getCannonball03(); //sprite3
+            cannonballTask03 = new HorizontalMover(this, cannonballSprite03); //sprite3
+            new Thread(cannonballTask03).start(); //sprite3
+            
+            
+            cannonballSprite04 = resources.getCannonball04();
+            cannonballTask04 = new VerticalMover(this, cannonballSprite04);
+            new Thread(cannonballTask04).start();
+            
+            cannonballSprite05 = resources.getCannonball05(); //sprite5
+            cannonballTask05 = new VerticalMover(this, cannonballSprite05); //sprite5
+            new Thread(cannonballTask05).start(); //sprite5
+            
+            cannonballSprite06 = resources.getCannonball06(); //sprite6
+            cannonballTask06 = new VerticalMover(this, cannonballSprite06); //sprite6
+            new Thread(cannonballTask06).start(); //sprite6
+            
+            cannonballSprite07 = resources.getCannonball07(); //sprite7
+            cannonballTask07 = new VerticalMover(this, cannonballSprite07); //sprite7
+            new Thread(cannonballTask07).start(); //sprite7
+            
+            
+            // Collectibles 01 to 07 each pair with the cannonball of the same number when it is
+            // hit.
+            collectible01 = resources.getCollectible01();
+            collectibleList.addSprite(collectible01);
+            
+            collectible02 = resources.getCollectible02();
+            collectibleList.addSprite(collectible02);
+            
+            collectible03 = resources.getCollectible03();
+            collectibleList.addSprite(collectible03);
+            
+            collectible04 = resources.getCollectible04();
+            collectibleList.addSprite(collectible04);
+            
+            collectible05 = resources.getCollectible05();
+            collectibleList.addSprite(collectible05);
+            
+            collectible06 = resources.getCollectible06();
+            collectibleList.addSprite(collectible06);
+            
+            collectible07 = resources.getCollectible07();
+            collectibleList.addSprite(collectible07);
+            
+        } catch(IOException ioe) {
+            // Print out the exception for debugging purposes
+            ioe.printStackTrace();
+        }
+        
+        
+        // creates the menu command
+        menuCommand = new Command("Menu", Command.EXIT, 1);
+        // creates the more games command
+        moreGamesCommand = new Command("Meer Gratis Spelletjes", Command.EXIT, 0);
+        // adds the more games command to the canvas
+        this.addCommand(moreGamesCommand);
+        // declares the command listener of the canvas
+        this.setCommandListener(new MenuCommandListener(this));
+        
+        
+    }
+    
+    /**
+     * Half the canvas height and half the canvas width, used as scroll margins
+     */
+    private int halfHeight, halfWidth;
+    
+    /**
+     * Checks to see if a given sprite is outside the map bounds or collides with any tile that has a collision value
+     */
+    public final boolean isBlocked(Sprite sprite) {
+        // Returns true if the sprite is blocked
+        return
+        // If the sprite collides with a tile of the collision layer
+        sprite.collidesWith(collisionLayer, true)
+        // If the sprite's x-position is less than zero
+        || sprite.getX() < 0
+        // If the sprite's y-position is less than zero
+        || sprite.getY() < 0
+        // If the sprite's x-position plus its width is greater than the map's width
+        || sprite.getX() > tileMap.getWidth() - sprite.getWidth()
+        // If the sprite's y-position plus its height is greater than the map's height
+        || sprite.getY() > tileMap.getHeight() - sprite.getHeight();
+    }
+    
+    /**
+     * Moves the display window if necessary
+     */
+    private void scrollView(int x, int y) {
+        // gets the screen position
+        int screenX = player.getX();
+        int screenY = player.getY();
+        
+        // sets the upper and lower bounds for the x-direction
+        int boundaryLeft = viewX + halfHeight;
+        int boundaryRight = viewX + super.getWidth() - player.getWidth() - halfHeight;
+        
+        // sets the upper and lower bounds of the y-direction
+        int boundaryTop = viewY + halfWidth;
+        int boundaryBottom = viewY + super.getHeight() - player.getHeight() - halfWidth;
+        
+        // if the player is inside the inner zone, leave the view where it is
+        if(screenX >= boundaryLeft
+        && screenX <= boundaryRight
+        && screenY >= boundaryTop
+        && screenY <= boundaryBottom) {
+            return;
+        }
+        
+        // if we are scrolling left and on the right boundary
+        if(facing == LEFT && screenX >= boundaryLeft) {
+            return;
+        }
+        
+        // if we are scrolling right and on the left boundary
+        if(facing == RIGHT && screenX <= boundaryRight) {
+            return;
+        }
+        
+        // if we are scrolling up and on the bottom boundary
+        if(facing == UP && screenY >= boundaryTop) {
+            return;
+        }
+        
+        // if we are scrolling down and on the top boundary
+        if(facing == DOWN && screenY <= boundaryBottom) {
+            return;
+        }
+        
+        // The asked-for view is clamped so it never shows past the map edges. On a map narrower
+        // than the canvas, the upper bound falls below the map's x, and the view is set to that
+        // lower value.
+        if(x < tileMap.getX()) {
+            viewX = tileMap.getX();
+        } else if(x > tileMap.getX() + tileMap.getWidth() - super.getWidth()) {
+            viewX = tileMap.getX() + tileMap.getWidth() - super.getWidth();
+        } else {
+            viewX = x;
+        }
+        
+        if(y < tileMap.getY()) {
+            viewY = tileMap.getY();
+        } else if(y > tileMap.getY() + tileMap.getHeight() - super.getHeight()) {
+            viewY = tileMap.getY() + tileMap.getHeight() - super.getHeight();
+        } else {
+            viewY = y;
+        }
+        
+        // sets the view window
+        layers.setViewWindow(viewX, viewY, super.getWidth(), super.getHeight());
+    }
+    
+    /**
+     * Game loop: handles input and attacks and paints the canvas
+     */
+    public final void run() {
+        // Get the buffered Graphics object
+        Graphics graphics = super.getGraphics();
+        
+        // see if the canvas is not stopped
+        while(!stopped) {
+            // Puts the state of keys onto a bitmask
+            int keys = super.getKeyStates();
+            // The attack sprite is hidden at the start of each pass and shown again only if an
+            // attack flag is set, so it is never painted when no attack is live.
+            attackSprite.setVisible(false);
+            
+            // if the time is up
+            if(showOutro) {
+                // sets the position
+                outroSprite.setPosition(super.getWidth() / 2 - outroSprite.getWidth() / 2,
+                super.getHeight() / 2 - outroSprite.getHeight() / 2);
+                
+                // sets visible
+                outroSprite.setVisible(true);
+                
+                // paints the outro sprite
+                outroSprite.paint(graphics);
+                
+                // flushes the graphics so images appear
+                super.flushGraphics();
+                
+                // try to sleep briefly while the graphics are shown
+                try {
+                    // sleeps the thread
+                    Thread.sleep(100);
+                } catch(InterruptedException ie) {
+                    // Prints exception if one occurs
+                    ie.printStackTrace();
+                }
+                
+                // stops the game loop
+                stopped = true;
+                
+                // proceeds to next iteration
+                continue;
+            }
+            
+            // if the canvas is showing an intro
+            if(showIntro) {
+                // sets the position
+                introSprite.setPosition(super.getWidth() / 2 - introSprite.getWidth() / 2, super.getHeight() / 2 - introSprite.getHeight() / 2);
+                
+                // sets visible
+                introSprite.setVisible(true);
+                
+                // paints the intro sprite
+                introSprite.paint(graphics);
+                
+                // flushes the graphics so images appear
+                super.flushGraphics();
+                
+                // try to sleep briefly while the graphics are shown
+                try {
+                    // sleeps the thread
+                    Thread.sleep(100);
+                } catch(InterruptedException ie) {
+                    // Prints exception if one occurs
+                    ie.printStackTrace();
+                }
+                
+                // stops the game loop
+                stopped = true;
+                
+                // proceeds to next iteration
+                continue;
+            }
+            
+            // attack if fire key pressed and attackSprite is not showing
+            int fireKeys = super.getKeyStates();
+            // Only one attack can be live at a time, because of attackReady. The direction comes
+            // from the last movement, and movingDown starts true, so an attack before any key
+            // press goes downward. seconds is reset to 0 so the hit window comes two ticks later.
+            if((fireKeys & GameCanvas.FIRE_PRESSED) != 0 && movingDown && attackReady) {
+                attackX = player.getX() + player.getWidth() / 2 - attackSprite.getWidth() / 2;
+                attackY = player.getY() + player.getHeight();
+                attackingDown = true;
+                attackingUp = false;
+                attackingLeft = false;
+                attackingRight = false;
+                attackReady = false;
+                seconds = 0;
+            } else if((fireKeys & GameCanvas.FIRE_PRESSED) != 0 && movingUp && attackReady) {
+                attackX = player.getX() + player.getWidth() / 2 - attackSprite.getWidth() / 2;
+                attackY = player.getY() - player.getHeight();
+                attackingUp = true;
+                attackingDown = false;
+                attackingLeft = false;
+                attackingRight = false;
+                attackReady = false;
+                seconds = 0;
+            } else if((fireKeys & GameCanvas.FIRE_PRESSED) != 0 && movingLeft && attackReady) {
+                // Sideways attacks use fixed offsets of 7 and 8 pixels from the player's x instead
+                // of the player's width.
+                attackX = player.getX() - 7;
+                attackY = player.getY() + player.getHeight() / 2 - attackSprite.getHeight() / 2;
+                attackingLeft = true;
+                attackingDown = false;
+                attackingUp = false;
+                attackingRight = false;
+                attackReady = false;
+                seconds = 0;
+            } else if((fireKeys & GameCanvas.FIRE_PRESSED) != 0 && movingRight && attackReady) {
+                attackX = player.getX() + 8;
+                attackY = player.getY() + player.getHeight() / 2 - attackSprite.getHeight() / 2;
+                attackingRight = true;
+                attackingDown = false;
+                attackingUp = false;
+                attackingLeft = false;
+                attackReady = false;
+                seconds = 0;
+            }
+            
+            /**
+             * LEFT
+             */
+            if((keys & LEFT_PRESSED) != 0) {
+                // if the player is not facing left yet, turn him left
+                if(facing != LEFT) {
+                    movingRight = false;
+                    movingLeft = true;
+                    movingUp = false;
+                    movingDown = false;
+                    facing = LEFT;
+                    player.setFrameSequence(resources.playerSideFrames);
+                    player.setTransform(Sprite.TRANS_MIRROR);
+                }
+                playerAnimTask.restart();
+                
+                // The move is tried first and undone if blocked, so a blocked player stays in
+                // place and does not slide.
+                player.move(-3, 0);
+                if(isBlocked(player)) {
+                    // if the sprite is blocked, undo the move
+                    player.move(+3, 0);
+                }
+                
+                // Moves the view window if necessary
+                scrollView(viewX - 3, viewY);
+            } else if((keys & RIGHT_PRESSED) != 0) {
+                // if the player is not facing right yet, turn him right
+                if(facing != RIGHT) {
+                    movingRight = true;
+                    movingLeft = false;
+                    movingUp = false;
+                    movingDown = false;
+                    facing = RIGHT;
+                    player.setFrameSequence(resources.playerSideFrames);
+                    player.setTransform(Sprite.TRANS_NONE);
+                }
+                playerAnimTask.restart();
+                
+                // move the player to the right
+                player.move(3, 0);
+                if(isBlocked(player)) {
+                    // if the sprite is blocked, undo the move
+                    player.move(-3, 0);
+                }
+                
+                // Moves the view window if necessary
+                scrollView(viewX + 3, viewY);
+            } else if((keys & UP_PRESSED) != 0) {
+                // if the player is not facing up yet, turn him up
+                if(facing != UP) {
+                    movingRight = false;
+                    movingLeft = false;
+                    movingUp = true;
+                    movingDown = false;
+                    facing = UP;
+                    player.setFrameSequence(resources.playerUpFrames);
+                    player.setTransform(0);
+                }
+                playerAnimTask.restart();
+                
+                player.move(0, -3);
+                if(isBlocked(player)) {
+                    // if the sprite is blocked, undo the move
+                    player.move(0, +3);
+                }
+                // Moves the view window if necessary
+                scrollView(viewX, viewY - 3);
+            } else if((keys & DOWN_PRESSED) != 0) {
+                // if the player is not facing down yet, turn him down
+                if(facing != DOWN) {
+                    movingRight = false;
+                    movingLeft = false;
+                    movingUp = false;
+                    movingDown = true;
+                    facing = DOWN;
+                    player.setFrameSequence(resources.playerDownFrames);
+                    player.setTransform(0);
+                }
+                playerAnimTask.restart();
+                
+                player.move(0, +3);
+                if(isBlocked(player)) {
+                    // if the sprite is blocked, undo the move
+                    player.move(0, -3);
+                }
+                
+                // Moves the view window if necessary
+                scrollView(viewX, viewY + 3);
+            } else {
+                // With no direction key held, the walk animation stops on its current frame. The
+                // facing and moving flags stay, so the next attack still uses the last direction.
+                playerAnimTask.setRunning(false);
+            }
+            
+            // if the collision is pending because the attack is occurring
+            if(attackingDown) {
+                // shows the attack sprite and advances the attack timer
+                attackSprite.setVisible(true);
+                // tickSecond compares against lastSecondTime, which is set in the constructor and
+                // not reset when an attack starts. The first tick of an attack can therefore come
+                // at any time within the first second.
+                tickSecond();
+                
+                // Before second 2 the attack sprite is held on frame 0. Each direction block sets
+                // the same state, and only one direction flag is ever true at a time.
+                if(seconds < 2) {
+                    attackSprite.setFrame(0);
+                }
+            }
+            
+            if(attackingUp) {
+                // shows the attack sprite and advances the attack timer
+                attackSprite.setVisible(true);
+                tickSecond();
+                
+                if(seconds < 2) {
+                    attackSprite.setFrame(0);
+                }
+            }
+            
+            if(attackingLeft) {
+                // shows the attack sprite and advances the attack timer
+                attackSprite.setVisible(true);
+                tickSecond();
+                
+                if(seconds < 2) {
+                    attackSprite.setFrame(0);
+                }
+            }
+            
+            if(attackingRight) {
+                // shows the attack sprite and advances the attack timer
+                attackSprite.setVisible(true);
+                tickSecond();
+                
+                if(seconds < 2) {
+                    attackSprite.setFrame(0);
+                }
+            }
+            
+            attackSprite.setPosition(attackX, attackY);
+            // update the collision effect
+            if(attackSprite.isVisible()) {
+                // At second 2 the attack advances one frame, and one more if it overlaps the
+                // player, then hits ninjas and collectibles. Every loop pass (about every 20 ms)
+                // during that second repeats this, so the frame keeps advancing and hits keep
+                // being checked until second 3.
+                if(seconds == 2) {
+                    attackSprite.nextFrame();
+                    if(attackSprite.collidesWith(player, true)) {
+                        attackSprite.nextFrame();
+                    }
+                    
+                    // Removing at index i shifts the next sprite into slot i, and i++ then skips
+                    // it. Two targets overlapped in the same pass are not both removed until a
+                    // later pass in that second.
+                    for(int i = 0; i < ninjaList.getCount(); i++) {
+                        if(attackSprite.collidesWith(ninjaList.getSprite(i), true)) {
+                            // The animator is told to drop the sprite before it leaves the layer
+                            // manager and the list, so it stops animating a sprite that is no
+                            // longer painted. Each kill advances the timer sprite by one frame.
+                            ninjaCollector.queueRemoval(ninjaList.getSprite(i));
+                            layers.remove(ninjaList.getSprite(i));
+                            ninjaList.removeSprite(i);
+                            timerSprite.nextFrame();
+                            System.out.println("ninjaList: " + ninjaList.getCount());
+                            
+                        }
+                    }
+                    
+                    // The same index shift applies here. Each collectible is matched by reference
+                    // to its cannonball: 01 with 01 and so on up to 07. The cannonball is hidden,
+                    // parked at 0,0 and taken out of the layers, but its mover thread keeps
+                    // running.
+                    for(int i = 0; i < collectibleList.getCount(); i++) {
+                        if(attackSprite.collidesWith(collectibleList.getSprite(i), true)) {
+                            if(collectibleList.getSprite(i) == collectible01) {
+                                cannonballSprite01.setVisible(false);
+                                cannonballSprite01.setPosition(0, 0);
+                                layers.remove(cannonballSprite01);
+                            }
+                            
+                            if(collectibleList.getSprite(i) == collectible02) {
+                                cannonballSprite02.setVisible(false);
+                                cannonballSprite02.setPosition(0, 0);
+                                layers.remove(cannonballSprite02);
+                            }
+                            
+                            if(collectibleList.getSprite(i) == collectible03) {
+                                cannonballSprite03.setVisible(false);
+                                cannonballSprite03.setPosition(0, 0);
+                                layers.remove(cannonballSprite03);
+                            }
+                            
+                            if(collectibleList.getSprite(i) == collectible04) {
+                                cannonballSprite04.setVisible(false);
+                                cannonballSprite04.setPosition(0, 0);
+                                layers.remove(cannonballSprite04);
+                            }
+                            
+                            if(collectibleList.getSprite(i) == collectible05) {
+                                cannonballSprite05.setVisible(false);
+                                cannonballSprite05.setPosition(0, 0);
+                                layers.remove(cannonballSprite05);
+                            }
+                            
+                            if(collectibleList.getSprite(i) == collectible06) {
+                                cannonballSprite06.setVisible(false);
+                                cannonballSprite06.setPosition(0, 0);
+                                layers.remove(cannonballSprite06);
+                            }
+                            
+                            if(collectibleList.getSprite(i) == collectible07) {
+                                cannonballSprite07.setVisible(false);
+                                cannonballSprite07.setPosition(0, 0);
+                                layers.remove(cannonballSprite07);
+                            }
+                            
+                            
+                            layers.remove(collectibleList.getSprite(i));
+                            collectibleList.removeSprite(i);
+                            
+                            timerSprite.nextFrame();
+                            
+                            System.out.println("topmermisi removed!");
+                        }
+                    }
+                } // end if seconds == 2
+                
+                // Second 3 ends the attack. All direction flags are cleared and attackReady is set
+                // again, so a new attack can only start a full three ticks after the last one.
+                if(seconds == 3) {
+                    attackingDown = false;
+                    attackingUp = false;
+                    attackingLeft = false;
+                    attackingRight = false;
+                    attackSprite.setVisible(false);
+                    attackReady = true;
+                }
+            }
+            
+            // Paints the layer manager
+            layers.paint(graphics, 0, 0);
+            
+            // The background and timer are painted over the layers at fixed screen positions, so
+            // they do not scroll with the view. The timer sits 5 pixels above the top edge.
+            backgroundSprite.setPosition(0, 0);
+            // The timer's frame index doubles as the removal count that ends the game at 37.
+            timerSprite.setPosition(50, -5);
+            backgroundSprite.paint(graphics);
+            timerSprite.paint(graphics);
+            
+            // Flushes the Graphics -- this will be painted to the user's canvas
+            super.flushGraphics(0, 0, super.getWidth(), super.getHeight());
+            
+            // The game ends when the timer sprite reaches frame 37. The timer only moves when a
+            // ninja or collectible is removed, so the outro shows after the 37th removal in all.
+            // The check comes after the flush, so the last frame is shown before the outro.
+            if(timerSprite.getFrame() == 37) {
+                showOutro = true;
+            }
+            
+            // try to sleep for 20 milliseconds before the next iteration of the loop
+            try {
+                // Sleeps the thread
+                Thread.sleep(20);
+            } catch(InterruptedException ie) {
+                // Prints exception if one occurs
+                ie.printStackTrace();
+            }
+        }
+    }
+    
+    /**
+     * Counts one more second once a second has passed since the last tick
+     */
+    private void tickSecond() {
+        // if it is at least 1 seconds
+        if((System.currentTimeMillis() - lastSecondTime) >= 1000) {
+            // increments the seconds
+            seconds++;
+            
+            // resets the last time
+            lastSecondTime = System.currentTimeMillis();
+        }
+    }
+    
+    /**
+     * Accessors for the commands and the MIDlet of a canvas
+     */
+    static Command getMenuCommand(NinjaGameCanvas canvas) {
+        return canvas.menuCommand;
+    }
+    
+    static VisualMIDlet getMidlet(NinjaGameCanvas canvas) {
+        return canvas.midlet;
+    }
+    
+    static Command getMoreGamesCommand(NinjaGameCanvas canvas) {
+        return canvas.moreGamesCommand;
+    }
+    
+}
