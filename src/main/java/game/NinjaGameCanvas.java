@@ -44,7 +44,7 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
     /**
      * Used to hold all the images, sprites, and tilesets
      */
-    private GameResources resources;
+    private GameField resources;
     
     
     /**
@@ -282,13 +282,13 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
             timer = new Timer();
             
             // constructs the resource loader
-            resources = new GameResources();
+            resources = new GameField();
             
             // gets the attack sprite
-            attackSprite = resources.getAttackSprite();
+            attackSprite = resources.getScore2();
             
             // gets the player sprite and its animation task
-            player = resources.getPlayerSprite();
+            player = resources.getShip();
             // The reference pixel sets the point the transforms pivot on. The mirror for
             // left-facing flips around it.
             player.defineReferencePixel(6, 13);
@@ -296,207 +296,207 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
             
             // The walk animation runs on the shared Timer at the player's frame delay, and the
             // movement code starts and stops it.
-            timer.scheduleAtFixedRate(playerAnimTask, 0, resources.playerFrameDelay);
+            timer.scheduleAtFixedRate(playerAnimTask, 0, resources.shipDelay);
             
             // gets the tiled layer for collision detection
-            collisionLayer = resources.getCollisionLayer();
-            tileMap = resources.getTileMap();
+            collisionLayer = resources.getBottomMap();
+            tileMap = resources.getTopMap();
             
             // constructs the layer manager
             layers = new LayerManager();
             
             // lets the resources set up the layer manager
-            resources.setUpLayers(layers);
+            resources.placeSprites(layers);
             
             // gets more sprites
-            timerSprite = resources.getTimerSprite();
-            backgroundSprite = resources.getBackgroundSprite();
-            introSprite = resources.getIntroSprite();
-            outroSprite = resources.getOutroSprite();
+            timerSprite = resources.getScore();
+            backgroundSprite = resources.getSkorTitle();
+            introSprite = resources.getGameOver();
+            outroSprite = resources.getGameCompleted();
             
-            ninjaSprite01 = resources.getNinjaSprite01();
+            ninjaSprite01 = resources.getBossA();
             ninjaTask01 = new FrameTimerTask(this, ninjaSprite01, true);
             // Each ninja animates on its own fixed-rate timer task. The order of setRunning and
             // scheduling does not matter, because both happen before the canvas is shown.
-            timer.scheduleAtFixedRate(ninjaTask01, 0, resources.ninjaFrameDelay01);
+            timer.scheduleAtFixedRate(ninjaTask01, 0, resources.bossADelay);
             ninjaTask01.setRunning(true);
             ninjaList.addSprite(ninjaSprite01);
             
-            ninjaSprite02 = resources.getNinjaSprite02();
+            ninjaSprite02 = resources.getBossB();
             ninjaTask02 = new FrameTimerTask(this, ninjaSprite02, true);
             ninjaTask02.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask02, 0, resources.ninjaFrameDelay02);
+            timer.scheduleAtFixedRate(ninjaTask02, 0, resources.bossBDelay);
             ninjaList.addSprite(ninjaSprite02);
             
-            ninjaSprite03 = resources.getNinjaSprite03();
+            ninjaSprite03 = resources.getBossC();
             ninjaTask03 = new FrameTimerTask(this, ninjaSprite03, true);
-            timer.scheduleAtFixedRate(ninjaTask03, 0, resources.ninjaFrameDelay03);
+            timer.scheduleAtFixedRate(ninjaTask03, 0, resources.bossCDelay);
             ninjaTask03.setRunning(true);
             ninjaList.addSprite(ninjaSprite03);
             
-            ninjaSprite04 = resources.getNinjaSprite04();
+            ninjaSprite04 = resources.getBossD();
             ninjaTask04 = new FrameTimerTask(this, ninjaSprite04, true);
             ninjaTask04.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask04, 0, resources.ninjaFrameDelay04);
+            timer.scheduleAtFixedRate(ninjaTask04, 0, resources.bossDDelay);
             ninjaList.addSprite(ninjaSprite04);
             
-            ninjaSprite05 = resources.getNinjaSprite05();
+            ninjaSprite05 = resources.getBossE();
             ninjaTask05 = new FrameTimerTask(this, ninjaSprite05, true);
             ninjaTask05.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask05, 0, resources.ninjaFrameDelay05);
+            timer.scheduleAtFixedRate(ninjaTask05, 0, resources.bossEDelay);
             ninjaList.addSprite(ninjaSprite05);
             
-            ninjaSprite06 = resources.getNinjaSprite06();
+            ninjaSprite06 = resources.getBossF();
             ninjaTask06 = new FrameTimerTask(this, ninjaSprite06, true);
-            timer.scheduleAtFixedRate(ninjaTask06, 0, resources.ninjaFrameDelay06);
+            timer.scheduleAtFixedRate(ninjaTask06, 0, resources.bossFDelay);
             ninjaTask06.setRunning(true);
             ninjaList.addSprite(ninjaSprite06);
             
-            ninjaSprite07 = resources.getNinjaSprite07();
+            ninjaSprite07 = resources.getBossG();
             ninjaTask07 = new FrameTimerTask(this, ninjaSprite07, true);
             ninjaTask07.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask07, 0, resources.ninjaFrameDelay07);
+            timer.scheduleAtFixedRate(ninjaTask07, 0, resources.bossGDelay);
             ninjaList.addSprite(ninjaSprite07);
             
-            ninjaSprite08 = resources.getNinjaSprite08();
+            ninjaSprite08 = resources.getBossH();
             ninjaTask08 = new FrameTimerTask(this, ninjaSprite08, true);
             ninjaTask08.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask08, 0, resources.ninjaFrameDelay08);
+            timer.scheduleAtFixedRate(ninjaTask08, 0, resources.bossHDelay);
             ninjaList.addSprite(ninjaSprite08);
             
-            ninjaSprite09 = resources.getNinjaSprite09();
+            ninjaSprite09 = resources.getBossI();
             ninjaTask09 = new FrameTimerTask(this, ninjaSprite09, true);
             ninjaTask09.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask09, 0, resources.ninjaFrameDelay09);
+            timer.scheduleAtFixedRate(ninjaTask09, 0, resources.bossIDelay);
             ninjaList.addSprite(ninjaSprite09);
             
-            ninjaSprite10 = resources.getNinjaSprite10();
+            ninjaSprite10 = resources.getBossJ();
             ninjaTask10 = new FrameTimerTask(this, ninjaSprite10, true);
             ninjaTask10.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask10, 0, resources.ninjaFrameDelay10);
+            timer.scheduleAtFixedRate(ninjaTask10, 0, resources.bossJDelay);
             ninjaList.addSprite(ninjaSprite10);
             
-            ninjaSprite11 = resources.getNinjaSprite11();
+            ninjaSprite11 = resources.getBossK();
             ninjaTask11 = new FrameTimerTask(this, ninjaSprite11, true);
             ninjaTask11.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask11, 0, resources.ninjaFrameDelay11);
+            timer.scheduleAtFixedRate(ninjaTask11, 0, resources.bossKDelay);
             ninjaList.addSprite(ninjaSprite11);
             
-            ninjaSprite12 = resources.getNinjaSprite12();
+            ninjaSprite12 = resources.getBossL();
             ninjaTask12 = new FrameTimerTask(this, ninjaSprite12, true);
             ninjaTask12.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask12, 0, resources.ninjaFrameDelay12);
+            timer.scheduleAtFixedRate(ninjaTask12, 0, resources.bossLDelay);
             ninjaList.addSprite(ninjaSprite12);
             
-            ninjaSprite13 = resources.getNinjaSprite13();
+            ninjaSprite13 = resources.getBossM();
             ninjaTask13 = new FrameTimerTask(this, ninjaSprite13, true);
             ninjaTask13.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask13, 0, resources.ninjaFrameDelay13);
+            timer.scheduleAtFixedRate(ninjaTask13, 0, resources.bossMDelay);
             ninjaList.addSprite(ninjaSprite13);
             
-            ninjaSprite14 = resources.getNinjaSprite14();
+            ninjaSprite14 = resources.getBossN();
             ninjaTask14 = new FrameTimerTask(this, ninjaSprite14, true);
             ninjaTask14.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask14, 0, resources.ninjaFrameDelay14);
+            timer.scheduleAtFixedRate(ninjaTask14, 0, resources.bossNDelay);
             ninjaList.addSprite(ninjaSprite14);
             
-            ninjaSprite15 = resources.getNinjaSprite15();
+            ninjaSprite15 = resources.getEnemyShipA();
             ninjaTask15 = new FrameTimerTask(this, ninjaSprite15, true);
             ninjaTask15.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask15, 0, resources.ninjaFrameDelay15);
+            timer.scheduleAtFixedRate(ninjaTask15, 0, resources.gunnerADelay);
             ninjaList.addSprite(ninjaSprite15);
             
             // Sprites are added to ninjaList in this order: 1 to 15, then 22, 29, 16, 23, 30, 17,
             // 24, 18, 25, 19, 26, 20, 27, 21, 28. Some task fields are paired with sprites of a
             // different number, such as task 30 with sprite 16.
-            ninjaSprite22 = resources.getNinjaSprite22();
+            ninjaSprite22 = resources.getRightSmoke();
             ninjaTask22 = new FrameTimerTask(this, ninjaSprite22, true);
             ninjaTask22.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask22, 0, resources.ninjaFrameDelay22);
+            timer.scheduleAtFixedRate(ninjaTask22, 0, resources.rightSmokeDelay);
             ninjaList.addSprite(ninjaSprite22);
             
-            ninjaSprite29 = resources.getNinjaSprite29();
+            ninjaSprite29 = resources.getMermisiRight();
             ninjaTask29 = new FrameTimerTask(this, ninjaSprite29, true);
             ninjaTask29.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask29, 0, resources.ninjaFrameDelay29);
+            timer.scheduleAtFixedRate(ninjaTask29, 0, resources.turretRDelay);
             ninjaList.addSprite(ninjaSprite29);
             
-            ninjaSprite16 = resources.getNinjaSprite16();
+            ninjaSprite16 = resources.getEnemyShipB2();
             ninjaTask30 = new FrameTimerTask(this, ninjaSprite16, true);
             ninjaTask30.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask30, 0, resources.ninjaFrameDelay16);
+            timer.scheduleAtFixedRate(ninjaTask30, 0, resources.gunnerBDelay);
             ninjaList.addSprite(ninjaSprite16);
             
-            ninjaSprite23 = resources.getNinjaSprite23();
+            ninjaSprite23 = resources.getHeliLeft();
             ninjaTask16 = new FrameTimerTask(this, ninjaSprite23, true);
             ninjaTask16.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask16, 0, resources.ninjaFrameDelay23);
+            timer.scheduleAtFixedRate(ninjaTask16, 0, resources.heliLeftDelay);
             ninjaList.addSprite(ninjaSprite23);
             
-            ninjaSprite30 = resources.getNinjaSprite30();
+            ninjaSprite30 = resources.getGunnerD();
             ninjaTask21 = new FrameTimerTask(this, ninjaSprite30, true);
             ninjaTask21.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask21, 0, resources.ninjaFrameDelay30);
+            timer.scheduleAtFixedRate(ninjaTask21, 0, resources.bombFallDelay);
             ninjaList.addSprite(ninjaSprite30);
             
-            ninjaSprite17 = resources.getNinjaSprite17();
+            ninjaSprite17 = resources.getGunnerC();
             ninjaTask17 = new FrameTimerTask(this, ninjaSprite17, true);
             ninjaTask17.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask17, 0, resources.ninjaFrameDelay17);
+            timer.scheduleAtFixedRate(ninjaTask17, 0, resources.gunnerCDelay);
             ninjaList.addSprite(ninjaSprite17);
             
-            ninjaSprite24 = resources.getNinjaSprite24();
+            ninjaSprite24 = resources.getSideShotL();
             ninjaTask23 = new FrameTimerTask(this, ninjaSprite24, true);
             ninjaTask23.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask23, 0, resources.ninjaFrameDelay24);
+            timer.scheduleAtFixedRate(ninjaTask23, 0, resources.sideShotLDelay);
             ninjaList.addSprite(ninjaSprite24);
             
-            ninjaSprite18 = resources.getNinjaSprite18();
+            ninjaSprite18 = resources.getLeftSmoke2();
             ninjaTask18 = new FrameTimerTask(this, ninjaSprite18, true);
             ninjaTask18.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask18, 0, resources.ninjaFrameDelay18);
+            timer.scheduleAtFixedRate(ninjaTask18, 0, resources.gunnerDDelay);
             ninjaList.addSprite(ninjaSprite18);
             
-            ninjaSprite25 = resources.getNinjaSprite25();
+            ninjaSprite25 = resources.getSideShotR();
             ninjaTask25 = new FrameTimerTask(this, ninjaSprite25, true);
             ninjaTask25.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask25, 0, resources.ninjaFrameDelay25);
+            timer.scheduleAtFixedRate(ninjaTask25, 0, resources.sideShotRDelay);
             ninjaList.addSprite(ninjaSprite25);
             
-            ninjaSprite19 = resources.getNinjaSprite19();
+            ninjaSprite19 = resources.getGunnerE2();
             ninjaTask19 = new FrameTimerTask(this, ninjaSprite19, true);
             ninjaTask19.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask19, 0, resources.ninjaFrameDelay19);
+            timer.scheduleAtFixedRate(ninjaTask19, 0, resources.gunnerEDelay);
             ninjaList.addSprite(ninjaSprite19);
             
-            ninjaSprite26 = resources.getNinjaSprite26();
+            ninjaSprite26 = resources.getFlyerTopL();
             ninjaTask24 = new FrameTimerTask(this, ninjaSprite26, true);
             ninjaTask24.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask24, 0, resources.ninjaFrameDelay26);
+            timer.scheduleAtFixedRate(ninjaTask24, 0, resources.flyerTopLDelay);
             ninjaList.addSprite(ninjaSprite26);
             
-            ninjaSprite20 = resources.getNinjaSprite20();
+            ninjaSprite20 = resources.getEnemy2B2();
             ninjaTask20 = new FrameTimerTask(this, ninjaSprite20, true);
             ninjaTask20.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask20, 0, resources.ninjaFrameDelay20);
+            timer.scheduleAtFixedRate(ninjaTask20, 0, resources.gunnerFDelay);
             ninjaList.addSprite(ninjaSprite20);
             
-            ninjaSprite27 = resources.getNinjaSprite27();
+            ninjaSprite27 = resources.getExplosion();
             ninjaTask27 = new FrameTimerTask(this, ninjaSprite27, true);
             ninjaTask27.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask27, 0, resources.ninjaFrameDelay27);
+            timer.scheduleAtFixedRate(ninjaTask27, 0, resources.flyerTopRDelay);
             ninjaList.addSprite(ninjaSprite27);
             
-            ninjaSprite21 = resources.getNinjaSprite21();
+            ninjaSprite21 = resources.getLeftSmoke();
             ninjaTask26 = new FrameTimerTask(this, ninjaSprite21, true);
             ninjaTask26.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask26, 0, resources.ninjaFrameDelay21);
+            timer.scheduleAtFixedRate(ninjaTask26, 0, resources.leftSmokeDelay);
             ninjaList.addSprite(ninjaSprite21);
             
-            ninjaSprite28 = resources.getNinjaSprite28();
+            ninjaSprite28 = resources.getGunnerE();
             ninjaTask28 = new FrameTimerTask(this, ninjaSprite28, true);
             ninjaTask28.setRunning(true);
-            timer.scheduleAtFixedRate(ninjaTask28, 0, resources.ninjaFrameDelay28);
+            timer.scheduleAtFixedRate(ninjaTask28, 0, resources.turretLDelay);
             ninjaList.addSprite(ninjaSprite28);
             
             // The animator gets its own copy of the list, so removing a sprite from ninjaList does
@@ -511,211 +511,211 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
             Vector frames = new Vector();
             
             FrameSequence FS01 = new FrameSequence();
-            FS01.forwardFrames = resources.forwardFrames01;
-            FS01.reverseFrames = resources.reverseFrames01;
+            FS01.forwardFrames = resources.bossAFrames;
+            FS01.reverseFrames = resources.bossAFrames45;
             FS01.posX = 0;
             FS01.posY = 0;
             frames.addElement(FS01);
             
             FrameSequence FS02 = new FrameSequence();
-            FS02.forwardFrames = resources.forwardFrames02;
-            FS02.reverseFrames = resources.reverseFrames02;
+            FS02.forwardFrames = resources.bossBFrames;
+            FS02.reverseFrames = resources.bossBFrames45;
             FS02.posX = 0;
             FS02.posY = 0;
             frames.addElement(FS02);
             
             FrameSequence FS03 = new FrameSequence();
-            FS03.forwardFrames = resources.forwardFrames03;
-            FS03.reverseFrames = resources.reverseFrames03;
+            FS03.forwardFrames = resources.bossCFrames;
+            FS03.reverseFrames = resources.bossCFrames45;
             FS03.posX = 0;
             FS03.posY = 0;
             frames.addElement(FS03);
             
             FrameSequence FS04 = new FrameSequence();
-            FS04.forwardFrames = resources.forwardFrames04;
-            FS04.reverseFrames = resources.reverseFrames04;
+            FS04.forwardFrames = resources.bossDFrames;
+            FS04.reverseFrames = resources.bossDFrames45;
             FS04.posX = 0;
             FS04.posY = 0;
             frames.addElement(FS04);
             
             FrameSequence FS05 = new FrameSequence();
-            FS05.forwardFrames = resources.forwardFrames05;
-            FS05.reverseFrames = resources.reverseFrames05;
+            FS05.forwardFrames = resources.bossEFrames;
+            FS05.reverseFrames = resources.bossEFrames45;
             FS05.posX = 0;
             FS05.posY = 0;
             frames.addElement(FS05);
             
             FrameSequence FS06 = new FrameSequence();
-            FS06.forwardFrames = resources.forwardFrames06;
-            FS06.reverseFrames = resources.reverseFrames06;
+            FS06.forwardFrames = resources.bossFFrames;
+            FS06.reverseFrames = resources.bossFFrames45;
             FS06.posX = 0;
             FS06.posY = 0;
             frames.addElement(FS06);
             
             FrameSequence FS07 = new FrameSequence();
-            FS07.forwardFrames = resources.forwardFrames07;
-            FS07.reverseFrames = resources.reverseFrames07;
+            FS07.forwardFrames = resources.bossGFrames;
+            FS07.reverseFrames = resources.bossGFrames45;
             FS07.posX = 0;
             FS07.posY = 0;
             frames.addElement(FS07);
             
             FrameSequence FS08 = new FrameSequence();
-            FS08.forwardFrames = resources.forwardFrames08;
-            FS08.reverseFrames = resources.reverseFrames08;
+            FS08.forwardFrames = resources.bossHFrames;
+            FS08.reverseFrames = resources.bossHFrames45;
             FS08.posX = 0;
             FS08.posY = 0;
             frames.addElement(FS08);
             
             FrameSequence FS09 = new FrameSequence();
-            FS09.forwardFrames = resources.forwardFrames09;
-            FS09.reverseFrames = resources.reverseFrames09;
+            FS09.forwardFrames = resources.bossIFrames;
+            FS09.reverseFrames = resources.bossIFrames45;
             FS09.posX = 0;
             FS09.posY = 0;
             frames.addElement(FS09);
             
             FrameSequence FS10 = new FrameSequence();
-            FS10.forwardFrames = resources.forwardFrames10;
-            FS10.reverseFrames = resources.reverseFrames10;
+            FS10.forwardFrames = resources.bossJFrames;
+            FS10.reverseFrames = resources.bossJFrames45;
             FS10.posX = 0;
             FS10.posY = 0;
             frames.addElement(FS10);
             
             FrameSequence FS11 = new FrameSequence();
-            FS11.forwardFrames = resources.forwardFrames11;
-            FS11.reverseFrames = resources.reverseFrames11;
+            FS11.forwardFrames = resources.bossKFrames;
+            FS11.reverseFrames = resources.bossKFrames45;
             FS11.posX = 0;
             FS11.posY = 0;
             frames.addElement(FS11);
             
             FrameSequence FS12 = new FrameSequence();
-            FS12.forwardFrames = resources.forwardFrames12;
-            FS12.reverseFrames = resources.reverseFrames12;
+            FS12.forwardFrames = resources.bossLFrames;
+            FS12.reverseFrames = resources.bossLFrames45;
             FS12.posX = 0;
             FS12.posY = 0;
             frames.addElement(FS12);
             
             FrameSequence FS13 = new FrameSequence();
-            FS13.forwardFrames = resources.forwardFrames13;
-            FS13.reverseFrames = resources.reverseFrames13;
+            FS13.forwardFrames = resources.bossMFrames;
+            FS13.reverseFrames = resources.bossMFrames45;
             FS13.posX = 0;
             FS13.posY = 0;
             frames.addElement(FS13);
             
             FrameSequence FS14 = new FrameSequence();
-            FS14.forwardFrames = resources.forwardFrames14;
-            FS14.reverseFrames = resources.reverseFrames14;
+            FS14.forwardFrames = resources.bossNFrames;
+            FS14.reverseFrames = resources.bossNFrames45;
             FS14.posX = 0;
             FS14.posY = 0;
             frames.addElement(FS14);
             
             FrameSequence FS15 = new FrameSequence();
-            FS15.forwardFrames = resources.forwardFrames15;
-            FS15.reverseFrames = resources.reverseFrames15;
+            FS15.forwardFrames = resources.gunnerAFrames;
+            FS15.reverseFrames = resources.gunnerAFrames45;
             FS15.posX = 0;
             FS15.posY = 0;
             frames.addElement(FS15);
             
             FrameSequence FS16 = new FrameSequence();
-            FS16.forwardFrames = resources.forwardFrames16;
-            FS16.reverseFrames = resources.reverseFrames16;
+            FS16.forwardFrames = resources.gunnerBFrames;
+            FS16.reverseFrames = resources.gunnerBFrames45;
             FS16.posX = 0;
             FS16.posY = 0;
             frames.addElement(FS16);
             
             FrameSequence FS17 = new FrameSequence();
-            FS17.forwardFrames = resources.forwardFrames17;
-            FS17.reverseFrames = resources.reverseFrames17;
+            FS17.forwardFrames = resources.gunnerCFrames;
+            FS17.reverseFrames = resources.gunnerCFrames45;
             FS17.posX = 0;
             FS17.posY = 0;
             frames.addElement(FS17);
             
             FrameSequence FS18 = new FrameSequence();
-            FS18.forwardFrames = resources.forwardFrames18;
-            FS18.reverseFrames = resources.reverseFrames18;
+            FS18.forwardFrames = resources.gunnerDFrames;
+            FS18.reverseFrames = resources.gunnerDFrames45;
             FS18.posX = 0;
             FS18.posY = 0;
             frames.addElement(FS18);
             
             FrameSequence FS19 = new FrameSequence();
-            FS19.forwardFrames = resources.forwardFrames19;
-            FS19.reverseFrames = resources.reverseFrames19;
+            FS19.forwardFrames = resources.gunnerEFrames;
+            FS19.reverseFrames = resources.gunnerEFrames45;
             FS19.posX = 0;
             FS19.posY = 0;
             frames.addElement(FS19);
             
             FrameSequence FS20 = new FrameSequence();
-            FS20.forwardFrames = resources.forwardFrames20;
-            FS20.reverseFrames = resources.reverseFrames20;
+            FS20.forwardFrames = resources.gunnerFFrames;
+            FS20.reverseFrames = resources.gunnerFFrames45;
             FS20.posX = 0;
             FS20.posY = 0;
             frames.addElement(FS20);
             
             FrameSequence FS21 = new FrameSequence();
-            FS21.forwardFrames = resources.forwardFrames21;
-            FS21.reverseFrames = resources.reverseFrames21;
+            FS21.forwardFrames = resources.leftSmokeFrames;
+            FS21.reverseFrames = resources.leftSmokeFrames45;
             FS21.posX = 0;
             FS21.posY = 0;
             frames.addElement(FS21);
             
             FrameSequence FS22 = new FrameSequence();
-            FS22.forwardFrames = resources.forwardFrames22;
-            FS22.reverseFrames = resources.reverseFrames22;
+            FS22.forwardFrames = resources.rightSmokeFrames;
+            FS22.reverseFrames = resources.rightSmokeFrames45;
             FS22.posX = 0;
             FS22.posY = 0;
             frames.addElement(FS22);
             
             FrameSequence FS23 = new FrameSequence();
-            FS23.forwardFrames = resources.forwardFrames23;
-            FS23.reverseFrames = resources.reverseFrames23;
+            FS23.forwardFrames = resources.heliLeftFrames;
+            FS23.reverseFrames = resources.heliLeftFrames45;
             FS23.posX = 0;
             FS23.posY = 0;
             frames.addElement(FS23);
             
             FrameSequence FS24 = new FrameSequence();
-            FS24.forwardFrames = resources.forwardFrames24;
-            FS24.reverseFrames = resources.reverseFrames24;
+            FS24.forwardFrames = resources.sideShotLFrames;
+            FS24.reverseFrames = resources.sideShotLFrames45;
             FS24.posX = 0;
             FS24.posY = 0;
             frames.addElement(FS24);
             
             FrameSequence FS25 = new FrameSequence();
-            FS25.forwardFrames = resources.forwardFrames25;
-            FS25.reverseFrames = resources.reverseFrames25;
+            FS25.forwardFrames = resources.sideShotRFrames;
+            FS25.reverseFrames = resources.sideShotRFrames45;
             FS25.posX = 0;
             FS25.posY = 0;
             frames.addElement(FS25);
             
             FrameSequence FS26 = new FrameSequence();
-            FS26.forwardFrames = resources.forwardFrames26;
-            FS26.reverseFrames = resources.reverseFrames26;
+            FS26.forwardFrames = resources.flyerTopLFrames;
+            FS26.reverseFrames = resources.flyerTopLFrames45;
             FS26.posX = 0;
             FS26.posY = 0;
             frames.addElement(FS26);
             
             FrameSequence FS27 = new FrameSequence();
-            FS27.forwardFrames = resources.forwardFrames27;
-            FS27.reverseFrames = resources.reverseFrames27;
+            FS27.forwardFrames = resources.flyerTopRFrames;
+            FS27.reverseFrames = resources.flyerTopRFrames45;
             FS27.posX = 0;
             FS27.posY = 0;
             frames.addElement(FS27);
             
             FrameSequence FS28 = new FrameSequence();
-            FS28.forwardFrames = resources.forwardFrames28;
-            FS28.reverseFrames = resources.reverseFrames28;
+            FS28.forwardFrames = resources.turretLFrames;
+            FS28.reverseFrames = resources.turretLFrames45;
             FS28.posX = 0;
             FS28.posY = 0;
             frames.addElement(FS28);
             
             FrameSequence FS29 = new FrameSequence();
-            FS29.forwardFrames = resources.forwardFrames29;
-            FS29.reverseFrames = resources.reverseFrames29;
+            FS29.forwardFrames = resources.turretRFrames;
+            FS29.reverseFrames = resources.turretRFrames45;
             FS29.posX = 0;
             FS29.posY = 0;
             frames.addElement(FS29);
             
             FrameSequence FS30 = new FrameSequence();
-            FS30.forwardFrames = resources.forwardFrames30;
-            FS30.reverseFrames = resources.reverseFrames30;
+            FS30.forwardFrames = resources.bombFallFrames;
+            FS30.reverseFrames = resources.bombFallFrames45;
             FS30.posX = 0;
             FS30.posY = 0;
             frames.addElement(FS30);
@@ -726,57 +726,57 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
             // and the Timer. They share sprites with no locking shown here.
             new Thread(ninjaCollector).start();
             
-            cannonballSprite01 = resources.getCannonball01();
+            cannonballSprite01 = resources.getMermisiLeft();
             cannonballTask01 = new HorizontalMover(this, cannonballSprite01);
             new Thread(cannonballTask01).start();
             
-            cannonballSprite02 = resources.getCannonball02(); //sprite2
+            cannonballSprite02 = resources.getEnemy2D2(); //sprite2
             cannonballTask02 = new HorizontalMover(this, cannonballSprite02); //sprite2
             new Thread(cannonballTask02).start(); //sprite2
             
-            cannonballSprite03 = resources.getCannonball03(); //sprite3
+            cannonballSprite03 = resources.getMermisiCenter(); //sprite3
             cannonballTask03 = new HorizontalMover(this, cannonballSprite03); //sprite3
             new Thread(cannonballTask03).start(); //sprite3
             
             
-            cannonballSprite04 = resources.getCannonball04();
+            cannonballSprite04 = resources.getKeyA();
             cannonballTask04 = new VerticalMover(this, cannonballSprite04);
             new Thread(cannonballTask04).start();
             
-            cannonballSprite05 = resources.getCannonball05(); //sprite5
+            cannonballSprite05 = resources.getKeyB(); //sprite5
             cannonballTask05 = new VerticalMover(this, cannonballSprite05); //sprite5
             new Thread(cannonballTask05).start(); //sprite5
             
-            cannonballSprite06 = resources.getCannonball06(); //sprite6
+            cannonballSprite06 = resources.getKeyC(); //sprite6
             cannonballTask06 = new VerticalMover(this, cannonballSprite06); //sprite6
             new Thread(cannonballTask06).start(); //sprite6
             
-            cannonballSprite07 = resources.getCannonball07(); //sprite7
+            cannonballSprite07 = resources.getKeyD(); //sprite7
             cannonballTask07 = new VerticalMover(this, cannonballSprite07); //sprite7
             new Thread(cannonballTask07).start(); //sprite7
             
             
             // Collectibles 01 to 07 each pair with the cannonball of the same number when it is
             // hit.
-            collectible01 = resources.getCollectible01();
+            collectible01 = resources.getEnemyShipA2();
             collectibleList.addSprite(collectible01);
             
-            collectible02 = resources.getCollectible02();
+            collectible02 = resources.getEnemyShipB();
             collectibleList.addSprite(collectible02);
             
-            collectible03 = resources.getCollectible03();
+            collectible03 = resources.getEnemyShipC();
             collectibleList.addSprite(collectible03);
             
-            collectible04 = resources.getCollectible04();
+            collectible04 = resources.getEnemy2A();
             collectibleList.addSprite(collectible04);
             
-            collectible05 = resources.getCollectible05();
+            collectible05 = resources.getEnemy2B();
             collectibleList.addSprite(collectible05);
             
-            collectible06 = resources.getCollectible06();
+            collectible06 = resources.getEnemy2C();
             collectibleList.addSprite(collectible06);
             
-            collectible07 = resources.getCollectible07();
+            collectible07 = resources.getEnemy2D();
             collectibleList.addSprite(collectible07);
             
         } catch(IOException ioe) {
@@ -1019,7 +1019,7 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
                     movingUp = false;
                     movingDown = false;
                     facing = LEFT;
-                    player.setFrameSequence(resources.playerSideFrames);
+                    player.setFrameSequence(resources.shipFrames23);
                     player.setTransform(Sprite.TRANS_MIRROR);
                 }
                 playerAnimTask.restart();
@@ -1042,7 +1042,7 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
                     movingUp = false;
                     movingDown = false;
                     facing = RIGHT;
-                    player.setFrameSequence(resources.playerSideFrames);
+                    player.setFrameSequence(resources.shipFrames23);
                     player.setTransform(Sprite.TRANS_NONE);
                 }
                 playerAnimTask.restart();
@@ -1064,7 +1064,7 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
                     movingUp = true;
                     movingDown = false;
                     facing = UP;
-                    player.setFrameSequence(resources.playerUpFrames);
+                    player.setFrameSequence(resources.shipFrames01);
                     player.setTransform(0);
                 }
                 playerAnimTask.restart();
@@ -1084,7 +1084,7 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
                     movingUp = false;
                     movingDown = true;
                     facing = DOWN;
-                    player.setFrameSequence(resources.playerDownFrames);
+                    player.setFrameSequence(resources.shipFrames);
                     player.setTransform(0);
                 }
                 playerAnimTask.restart();
