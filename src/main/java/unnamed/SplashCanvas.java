@@ -35,12 +35,10 @@ public class SplashCanvas extends Canvas {
 	
 	public void setImage(final Image image) {
 		this.image = image;
-		repaint();
 	}
 	
 	public void setText(final String text) {
 		this.text = text;
-		repaint();
 	}
 	
 	/**
