@@ -95,9 +95,7 @@ public class SplashCanvas extends Canvas {
 		skipped = true;
 		display.callSerially(new Runnable() {
 			public void run() {
-				if (listener != null) {
-					listener.commandAction(skipCommand, SplashCanvas.this);
-				}
+				listener.commandAction(skipCommand, SplashCanvas.this);
 			}
 		});
 	}
