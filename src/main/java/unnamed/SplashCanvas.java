@@ -26,7 +26,11 @@ public class SplashCanvas extends Canvas {
 	private Image image;
 	private String text;
 	private int delay;
-	private Timer timer;
+	/**
+	 * Made before the splash is shown: MicroEmulator's stand-in for Timer can miss a task
+	 * scheduled while its new thread is starting, and the splash would then never move on.
+	 */
+	private final Timer timer = new Timer();
 	private boolean skipped = false;
 	
 	public SplashCanvas(final Display display) {
@@ -69,7 +73,6 @@ public class SplashCanvas extends Canvas {
 	}
 	
 	protected void showNotify() {
-		timer = new Timer();
 		timer.schedule(new TimerTask() {
 			public void run() {
 				skip();
