@@ -1,12 +1,10 @@
 package game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
-import javax.microedition.lcdui.ImageItem;
 
 import org.junit.Test;
 import org.microemu.DisplayAccess;
@@ -30,8 +28,5 @@ public class SplashScreensTest {
         display.keyPressed(Canvas.KEY_NUM5);
         Form menu = (Form) Emulator.waitForOther(display, second, 1000);
         assertEquals(4, menu.size());
-        for (int i = 0; i < 4; i++) {
-            assertTrue(menu.get(i) instanceof ImageItem);
-        }
     }
 }

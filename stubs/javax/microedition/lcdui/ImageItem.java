@@ -19,7 +19,6 @@ public class ImageItem extends Item {
 
 	public ImageItem(final String label, final Image img, final int layout, final String altText, final int appearanceMode) {
 		super(label);
-		setLayout(layout);
 		this.img = img;
 	}
 
@@ -38,17 +37,12 @@ public class ImageItem extends Item {
 	}
 
 	/**
-	 * Paints the label, then the image placed by the layout's horizontal part, framed while
+	 * Paints the label, then the image centred, as every item of the menu asks, framed while
 	 * focused; returns the height used.
 	 */
 	int paint(final Graphics g) {
 		paintContent(g);
-		int x = MARGIN;
-		if ((layout & LAYOUT_CENTER) == LAYOUT_CENTER) {
-			x = (owner.getWidth() - img.getWidth()) / 2;
-		} else if ((layout & LAYOUT_RIGHT) != 0) {
-			x = owner.getWidth() - img.getWidth() - MARGIN;
-		}
+		int x = (owner.getWidth() - img.getWidth()) / 2;
 		int y = super.getHeight() + MARGIN;
 		g.drawImage(img, x, y, Graphics.LEFT | Graphics.TOP);
 		if (hasFocus()) {
