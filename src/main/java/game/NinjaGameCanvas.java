@@ -791,6 +791,7 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
         moreGamesCommand = new Command("Meer Gratis Spelletjes", Command.EXIT, 0);
         // adds the more games command to the canvas
         this.addCommand(moreGamesCommand);
+        this.addCommand(menuCommand);
         // declares the command listener of the canvas
         this.setCommandListener(new MenuCommandListener(this));
         
