@@ -1,6 +1,8 @@
 package game;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
@@ -10,6 +12,7 @@ import javax.microedition.lcdui.Form;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.app.ui.Message;
 import org.microemu.device.DeviceFactory;
 import org.microemu.device.impl.SoftButton;
 import org.microemu.device.j2se.J2SEButton;
@@ -24,8 +27,12 @@ final class Emulator {
     private Emulator() {
     }
 
+    /** The texts of MicroEmulator's messages, such as the URL of a platform request. */
+    static final BlockingQueue<String> messages = new LinkedBlockingQueue<String>();
+
     /** Starts the MIDlet and returns its display. */
     static DisplayAccess start() {
+        Message.addListener((level, title, text, throwable) -> messages.add(text));
         Headless.main(new String[] {"game.VisualMIDlet"});
         return MIDletBridge.getMIDletAccess().getDisplayAccess();
     }

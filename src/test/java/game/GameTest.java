@@ -12,8 +12,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.util.Vector;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Canvas;
@@ -30,7 +28,6 @@ import org.junit.Test;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
-import org.microemu.app.ui.Message;
 
 /**
  * Jobs 5 to 10 in the game canvas that the menu's Start builds, with keys handed in as the device
@@ -40,13 +37,11 @@ public class GameTest {
 
     private static DisplayAccess display;
     private static Form menu;
-    private static final BlockingQueue<String> messages = new LinkedBlockingQueue<String>();
     private Displayable game;
     private Sprite player;
 
     @BeforeClass
     public static void startAtMenu() throws Exception {
-        Message.addListener((level, title, text, throwable) -> messages.add(text));
         display = Emulator.start();
         menu = Emulator.toMenu(display);
     }
@@ -149,9 +144,9 @@ public class GameTest {
 
     @Test
     public void job9SoftKeysHandTheUrlToTheHostAndShowTheMenuAgain() throws Exception {
-        messages.clear();
+        Emulator.messages.clear();
         Emulator.softKey("Meer Gratis Spelletjes");
-        assertThat(messages.poll(3, TimeUnit.SECONDS), endsWith("http://moregames.example"));
+        assertThat(Emulator.messages.poll(3, TimeUnit.SECONDS), endsWith("http://moregames.example"));
         assertSame(game, display.getCurrent());
 
         Emulator.softKey("Menu");

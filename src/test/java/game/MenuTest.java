@@ -6,8 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Canvas;
@@ -24,7 +22,6 @@ import org.junit.runners.MethodSorters;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.launcher.Launcher;
-import org.microemu.app.ui.Message;
 
 /**
  * Jobs 2 to 4: the menu's buttons, moved over with up and down and selected with fire as
@@ -35,11 +32,9 @@ public class MenuTest {
 
     private static DisplayAccess display;
     private static Form menu;
-    private static final BlockingQueue<String> messages = new LinkedBlockingQueue<String>();
 
     @BeforeClass
     public static void startAtMenu() throws Exception {
-        Message.addListener((level, title, text, throwable) -> messages.add(text));
         display = Emulator.start();
         menu = Emulator.toMenu(display);
     }
@@ -49,9 +44,7 @@ public class MenuTest {
     public void showMenu() throws Exception {
         if (display.getCurrent() != menu) {
             Display.getDisplay(MIDletBridge.getCurrentMIDlet()).setCurrent(menu);
-            while (display.getCurrent() != menu) {
-                Thread.sleep(20);
-            }
+            Emulator.waitFor("the menu", 1000, () -> display.getCurrent() == menu);
         }
     }
 
@@ -69,10 +62,10 @@ public class MenuTest {
 
     @Test
     public void job3MoreGamesHandsTheUrlToTheHost() throws Exception {
-        messages.clear();
+        Emulator.messages.clear();
         Emulator.press(display, Canvas.DOWN);
         Emulator.press(display, Canvas.FIRE);
-        assertThat(messages.poll(3, TimeUnit.SECONDS), endsWith("http://moregames.example"));
+        assertThat(Emulator.messages.poll(3, TimeUnit.SECONDS), endsWith("http://moregames.example"));
         assertEquals(menu, display.getCurrent());
     }
 
