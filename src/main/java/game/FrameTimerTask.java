@@ -41,8 +41,6 @@ final class FrameTimerTask extends TimerTask {
 	}
 
 	public final void restart() {
-		// Restart always forces forward playback, whatever direction the constructor gave.
-		forward = true;
 		running = true;
 	}
 

@@ -118,7 +118,7 @@ public class GameRulesTest {
     }
 
     @Test
-    public void frameTaskStepsOnlyWhileRunningAndRestartsForward() {
+    public void frameTaskStepsOnlyWhileRunningAndRestartsInItsDirection() {
         Sprite sprite = sprite();
         FrameTimerTask task = new FrameTimerTask(canvas, sprite, false);
         task.run();
@@ -128,10 +128,10 @@ public class GameRulesTest {
         assertEquals("backwards, as built", 3, sprite.getFrame());
         task.restart();
         task.run();
-        assertEquals("forwards after a restart", 0, sprite.getFrame());
+        assertEquals("still backwards after a restart", 2, sprite.getFrame());
         task.setRunning(false);
         task.run();
-        assertEquals(0, sprite.getFrame());
+        assertEquals(2, sprite.getFrame());
     }
 
     @Test
