@@ -830,12 +830,12 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
         int screenY = player.getY();
         
         // sets the upper and lower bounds for the x-direction
-        int boundaryLeft = viewX + halfHeight;
-        int boundaryRight = viewX + super.getWidth() - player.getWidth() - halfHeight;
+        int boundaryLeft = viewX + halfWidth;
+        int boundaryRight = viewX + super.getWidth() - player.getWidth() - halfWidth;
         
         // sets the upper and lower bounds of the y-direction
-        int boundaryTop = viewY + halfWidth;
-        int boundaryBottom = viewY + super.getHeight() - player.getHeight() - halfWidth;
+        int boundaryTop = viewY + halfHeight;
+        int boundaryBottom = viewY + super.getHeight() - player.getHeight() - halfHeight;
         
         // if the player is inside the inner zone, leave the view where it is
         if(screenX >= boundaryLeft
