@@ -965,7 +965,7 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
             }
             
             // attack if fire key pressed and attackSprite is not showing
-            int fireKeys = super.getKeyStates();
+            int fireKeys = keys;
             // Only one attack can be live at a time, because of attackReady. The direction comes
             // from the last movement, and movingDown starts true, so an attack before any key
             // press goes downward. seconds is reset to 0 so the hit window comes two ticks later.
