@@ -21,7 +21,7 @@ public final class HorizontalMover implements Runnable {
 
 	public final void run() {
 
-		while (true) {
+		while (!canvas.stopped) {
 
 			if (currentState != targetState) {
 				sprite.setFrameSequence(null);

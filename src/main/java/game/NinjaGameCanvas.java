@@ -61,9 +61,9 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
     
     
     /**
-     * Makes the thread stop
+     * Makes the thread stop, and with it the timer, the animator and the cannonball movers
      */
-    private boolean stopped;
+    boolean stopped;
     
     /**
      * Fires a timer task on regular intervals
@@ -1281,6 +1281,9 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
                 ie.printStackTrace();
             }
         }
+        
+        // the game is over, so its timer tasks end too
+        timer.cancel();
     }
     
     /**

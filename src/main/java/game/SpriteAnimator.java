@@ -46,7 +46,7 @@ public final class SpriteAnimator implements Runnable {
 
 	public final void run() {
 
-		while (true) {
+		while (!canvas.stopped) {
 			for (int i = 0; i<sprites.getCount(); i++) {
 				// The frame sequence is only replaced on a state change, because setFrameSequence
 				// restarts the animation.

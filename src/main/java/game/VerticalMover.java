@@ -25,7 +25,7 @@ public final class VerticalMover implements Runnable {
 
 	public final void run() {
 
-		while (true) {
+		while (!canvas.stopped) {
 
 			if (currentState != targetState) {
 				sprite.setFrameSequence(null);

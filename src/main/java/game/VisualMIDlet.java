@@ -330,8 +330,11 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 	public void commandAction(Command command, Item item) {
 		if (item == startItem) {
 			if (command == startCommand) {
-				// Each Start press builds a new canvas and thread; the earlier canvas and its
-				// thread are not stopped here.
+				// Each Start press builds a new canvas and thread, and stops the earlier game, whose
+				// loop then cancels its timer and whose animator and movers end.
+				if (this.gameCanvas != null) {
+					this.gameCanvas.stopped = true;
+				}
 				this.gameCanvas = new NinjaGameCanvas(this);
 				this.gameCanvasThread = new Thread(this.gameCanvas);
 				this.gameCanvasThread.start();
