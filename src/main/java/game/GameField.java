@@ -76,8 +76,7 @@ public final class GameField {
 	public int[] sideShotRFrames;
 
 	/**
-	 * Filled by getScore2 from explosion.png. The getExplosion method returns the flyerTopR field
-	 * instead.
+	 * Filled by getExplosion from explosion.png; the canvas shows it as the player's attack.
 	 */
 	private Sprite explosion;
 	private int[] explosionFrames;
@@ -89,7 +88,7 @@ public final class GameField {
 	private int[] mermisiCenterFrames;
 
 	/**
-	 * Filled by getGunnerE2; getGunnerE returns turretL.
+	 * Filled by getGunnerE, placed at (122, 285).
 	 */
 	private Sprite gunnerE;
 	public int gunnerEDelay;
@@ -97,13 +96,13 @@ public final class GameField {
 	public int[] gunnerEFrames45;
 
 	/**
-	 * Filled by getEnemy2D2; getMermisiRight returns turretR.
+	 * Filled by getMermisiRight, placed at (186, 27).
 	 */
 	private Sprite mermisiRight;
 	private int[] mermisiRightFrames;
 
 	/**
-	 * Filled by getLeftSmoke2, which places it at (103, 166).
+	 * Filled by getGunnerD, placed at (103, 166).
 	 */
 	private Sprite gunnerD;
 	public int[] gunnerDFrames45;
@@ -119,7 +118,7 @@ public final class GameField {
 	private int[] scoreFrames;
 
 	/**
-	 * Filled by getEnemyShipA2; getEnemyShipA returns gunnerA.
+	 * Filled by getEnemyShipA, placed at (113, 585).
 	 */
 	private Sprite enemyShipA;
 	private int[] enemyShipAFrames;
@@ -148,7 +147,7 @@ public final class GameField {
 	public int[] heliLeftFrames45;
 
 	/**
-	 * Loaded inside getScore2 on the first call that finds explosion still null.
+	 * Loaded inside getExplosion on the first call that finds explosion still null.
 	 */
 	private Image explosionImage;
 
@@ -175,7 +174,7 @@ public final class GameField {
 	public int[] gunnerCFrames45;
 
 	/**
-	 * Filled by getEnemyShipB2, which places it at (104, 285).
+	 * Filled by getGunnerB, placed at (104, 285).
 	 */
 	private Sprite gunnerB;
 	public int[] gunnerBFrames45;
@@ -183,7 +182,7 @@ public final class GameField {
 	public int[] gunnerBFrames;
 
 	/**
-	 * Filled by getEnemyShipA, which places it at (103, 388).
+	 * Filled by getGunnerA, placed at (103, 388).
 	 */
 	private Sprite gunnerA;
 	public int[] gunnerAFrames45;
@@ -191,7 +190,7 @@ public final class GameField {
 	public int[] gunnerAFrames;
 
 	/**
-	 * Filled by getEnemy2B2, which places it at (119, 165).
+	 * Filled by getGunnerF, placed at (119, 165).
 	 */
 	private Sprite gunnerF;
 	public int gunnerFDelay;
@@ -199,7 +198,7 @@ public final class GameField {
 	public int[] gunnerFFrames45;
 
 	/**
-	 * Filled by getGunnerE, which places it at (38, 532).
+	 * Filled by getTurretL, placed at (38, 532).
 	 */
 	private Sprite turretL;
 	public int turretLDelay;
@@ -207,7 +206,7 @@ public final class GameField {
 	public int[] turretLFrames45;
 
 	/**
-	 * Filled by getMermisiRight, which places it at (106, 497).
+	 * Filled by getTurretR, placed at (106, 497).
 	 */
 	private Sprite turretR;
 	public int turretRDelay;
@@ -220,7 +219,7 @@ public final class GameField {
 	public int[] flyerTopLFrames;
 
 	/**
-	 * Filled by getExplosion, which places it at (40, 434).
+	 * Filled by getFlyerTopR, placed at (40, 434).
 	 */
 	private Sprite flyerTopR;
 	public int flyerTopRDelay;
@@ -303,7 +302,7 @@ public final class GameField {
 	public int[] bossDFrames;
 
 	/**
-	 * Filled by getGunnerD, which places it at (123, 497).
+	 * Filled by getBombFall, placed at (123, 497).
 	 */
 	private Sprite bombFall;
 	public int[] bombFallFrames45;
@@ -613,11 +612,9 @@ public final class GameField {
         this.getEnemyShipB().setVisible(true);
         layermanager.append(this.getEnemyShipB());
 
-        // getEnemyShipA2 returns the enemyShipA field, while getEnemyShipA further down returns
-        // gunnerA.
-        this.getEnemyShipA2().setPosition(113, 585);
-        this.getEnemyShipA2().setVisible(true);
-        layermanager.append(this.getEnemyShipA2());
+        this.getEnemyShipA().setPosition(113, 585);
+        this.getEnemyShipA().setVisible(true);
+        layermanager.append(this.getEnemyShipA());
 
         // The ship is appended ninth, so it draws beneath the keyB, enemy2 and enemyShip sprites
         // added before it and above every layer added after.
@@ -685,37 +682,30 @@ public final class GameField {
         this.getMermisiCenter().setPosition(266, 593);
         this.getMermisiCenter().setVisible(true);
         layermanager.append(this.getMermisiCenter());
-        // getEnemy2D2 returns the mermisiRight field, so the mermisi sprite placed here is the one
-        // at (186, 27).
-        this.getEnemy2D2().setPosition(186, 27);
-        this.getEnemy2D2().setVisible(true);
-        layermanager.append(this.getEnemy2D2());
+        this.getMermisiRight().setPosition(186, 27);
+        this.getMermisiRight().setVisible(true);
+        layermanager.append(this.getMermisiRight());
         this.getMermisiLeft().setPosition(103, 594);
         this.getMermisiLeft().setVisible(true);
         layermanager.append(this.getMermisiLeft());
-        this.getEnemy2B2().setPosition(119, 165);
-        this.getEnemy2B2().setVisible(true);
-        layermanager.append(this.getEnemy2B2());
-        // getGunnerE2 returns the gunnerE field.
-        this.getGunnerE2().setPosition(122, 285);
-        this.getGunnerE2().setVisible(true);
-        layermanager.append(this.getGunnerE2());
-        // getLeftSmoke2 returns the gunnerD field, not leftSmoke; leftSmoke is placed separately
-        // at (25, 215).
-        this.getLeftSmoke2().setPosition(103, 166);
-        this.getLeftSmoke2().setVisible(true);
-        layermanager.append(this.getLeftSmoke2());
+        this.getGunnerF().setPosition(119, 165);
+        this.getGunnerF().setVisible(true);
+        layermanager.append(this.getGunnerF());
+        this.getGunnerE().setPosition(122, 285);
+        this.getGunnerE().setVisible(true);
+        layermanager.append(this.getGunnerE());
+        this.getGunnerD().setPosition(103, 166);
+        this.getGunnerD().setVisible(true);
+        layermanager.append(this.getGunnerD());
         this.getGunnerC().setPosition(121, 388);
         this.getGunnerC().setVisible(true);
         layermanager.append(this.getGunnerC());
-        // getEnemyShipB2 returns the gunnerB field, a 16 by 16 ninja sprite.
-        this.getEnemyShipB2().setPosition(104, 285);
-        this.getEnemyShipB2().setVisible(true);
-        layermanager.append(this.getEnemyShipB2());
-        // getEnemyShipA returns the gunnerA field, a 16 by 16 ninja sprite.
-        this.getEnemyShipA().setPosition(103, 388);
-        this.getEnemyShipA().setVisible(true);
-        layermanager.append(this.getEnemyShipA());
+        this.getGunnerB().setPosition(104, 285);
+        this.getGunnerB().setVisible(true);
+        layermanager.append(this.getGunnerB());
+        this.getGunnerA().setPosition(103, 388);
+        this.getGunnerA().setVisible(true);
+        layermanager.append(this.getGunnerA());
         this.getLeftSmoke().setPosition(25, 215);
         this.getLeftSmoke().setVisible(true);
         layermanager.append(this.getLeftSmoke());
@@ -731,37 +721,32 @@ public final class GameField {
         this.getSideShotR().setPosition(24, 434);
         this.getSideShotR().setVisible(true);
         layermanager.append(this.getSideShotR());
-        // getExplosion returns the flyerTopR field; the explosion sprite itself is placed further
-        // down through getScore2.
-        this.getExplosion().setPosition(40, 434);
-        this.getExplosion().setVisible(true);
-        layermanager.append(this.getExplosion());
+        this.getFlyerTopR().setPosition(40, 434);
+        this.getFlyerTopR().setVisible(true);
+        layermanager.append(this.getFlyerTopR());
         this.getFlyerTopL().setPosition(22, 531);
         this.getFlyerTopL().setVisible(true);
         layermanager.append(this.getFlyerTopL());
-        // getGunnerE returns the turretL field.
-        this.getGunnerE().setPosition(38, 532);
-        this.getGunnerE().setVisible(true);
-        layermanager.append(this.getGunnerE());
-        // getMermisiRight returns the turretR field, a 16 by 16 ninja sprite.
-        this.getMermisiRight().setPosition(106, 497);
-        this.getMermisiRight().setVisible(true);
-        layermanager.append(this.getMermisiRight());
-        // getGunnerD returns the bombFall field.
-        this.getGunnerD().setPosition(123, 497);
-        this.getGunnerD().setVisible(true);
-        layermanager.append(this.getGunnerD());
+        this.getTurretL().setPosition(38, 532);
+        this.getTurretL().setVisible(true);
+        layermanager.append(this.getTurretL());
+        this.getTurretR().setPosition(106, 497);
+        this.getTurretR().setVisible(true);
+        layermanager.append(this.getTurretR());
+        this.getBombFall().setPosition(123, 497);
+        this.getBombFall().setVisible(true);
+        layermanager.append(this.getBombFall());
         // Appended before topMap, so bottomMap draws over it. Its 0 cells are left empty by
         // TiledLayer, and topMap shows through there. Both maps sit at the origin, so their cells
         // line up one to one.
         this.getBottomMap().setPosition(0, 0);
         this.getBottomMap().setVisible(true);
         layermanager.append(this.getBottomMap());
-        // getScore2 returns the 15 by 15 explosion sprite. Appended between the maps, it shows
-        // over topMap but under any non-empty bottomMap cell.
-        this.getScore2().setPosition(38,97);
-        this.getScore2().setVisible(true);
-         layermanager.append(this.getScore2());
+        // The 15 by 15 explosion sprite. Appended between the maps, it shows over topMap but under
+        // any non-empty bottomMap cell.
+        this.getExplosion().setPosition(38,97);
+        this.getExplosion().setVisible(true);
+         layermanager.append(this.getExplosion());
         // Appended last, so it is drawn behind every other layer.
         this.getTopMap().setPosition(0, 0);
         this.getTopMap().setVisible(true);
@@ -986,10 +971,9 @@ public final class GameField {
 	}
 
 	/**
-	 * Builds and caches the flyerTopR field from flyerTopRFrames, not the explosion field;
-	 * getScore2 builds that one.
+	 * Builds and caches the flyerTopR field from flyerTopRFrames.
 	 */
-	public  Sprite getExplosion() throws IOException {
+	public  Sprite getFlyerTopR() throws IOException {
 		if (flyerTopR == null) {
 			flyerTopR = new Sprite(getNinjaImage(), 16, 16);
 			flyerTopR.setFrameSequence(flyerTopRFrames);
@@ -1011,7 +995,7 @@ public final class GameField {
 	/**
 	 * Builds and caches the turretL field with turretLFrames.
 	 */
-	public  Sprite getGunnerE() throws IOException {
+	public  Sprite getTurretL() throws IOException {
 		if (turretL == null) {
 			turretL = new Sprite(getNinjaImage(), 16, 16);
 			turretL.setFrameSequence(turretLFrames);
@@ -1022,7 +1006,7 @@ public final class GameField {
 	/**
 	 * Builds and caches the turretR field with turretRFrames.
 	 */
-	public  Sprite getMermisiRight() throws IOException {
+	public  Sprite getTurretR() throws IOException {
 		if (turretR == null) {
 			turretR = new Sprite(getNinjaImage(), 16, 16);
 			turretR.setFrameSequence(turretRFrames);
@@ -1033,7 +1017,7 @@ public final class GameField {
 	/**
 	 * Builds and caches the bombFall field with bombFallFrames.
 	 */
-	public  Sprite getGunnerD() throws IOException {
+	public  Sprite getBombFall() throws IOException {
 		if (bombFall == null) {
 			bombFall = new Sprite(getNinjaImage(), 16, 16);
 			bombFall.setFrameSequence(bombFallFrames);
@@ -1045,7 +1029,7 @@ public final class GameField {
 	 * Loads explosion.png only when both the sprite and its image are still null, then cuts it
 	 * into 15 by 15 frames. Both image sides must therefore be multiples of 15.
 	 */
-	public  Sprite getScore2() throws IOException {
+	public  Sprite getExplosion() throws IOException {
 		if (explosion == null) {
 			if (explosionImage == null) {
 				explosionImage =  Image.createImage("/explosion.png");
@@ -1059,7 +1043,7 @@ public final class GameField {
 	/**
 	 * Builds and caches the gunnerA field with gunnerAFrames.
 	 */
-	public  Sprite getEnemyShipA() throws IOException {
+	public  Sprite getGunnerA() throws IOException {
 		if (gunnerA == null) {
 			gunnerA = new Sprite(getNinjaImage(), 16, 16);
 			gunnerA.setFrameSequence(gunnerAFrames);
@@ -1070,7 +1054,7 @@ public final class GameField {
 	/**
 	 * Builds and caches the gunnerB field with gunnerBFrames.
 	 */
-	public  Sprite getEnemyShipB2() throws IOException {
+	public  Sprite getGunnerB() throws IOException {
 		if (gunnerB == null) {
 			gunnerB = new Sprite(getNinjaImage(), 16, 16);
 			gunnerB.setFrameSequence(gunnerBFrames);
@@ -1079,7 +1063,7 @@ public final class GameField {
 	}
 
 	/**
-	 * Unlike its neighbours, this getter's name matches the field it fills, gunnerC.
+	 * Builds and caches the gunnerC field with gunnerCFrames.
 	 */
 	public  Sprite getGunnerC() throws IOException {
 		if (gunnerC == null) {
@@ -1092,7 +1076,7 @@ public final class GameField {
 	/**
 	 * Builds and caches the gunnerD field with gunnerDFrames.
 	 */
-	public  Sprite getLeftSmoke2() throws IOException {
+	public  Sprite getGunnerD() throws IOException {
 		if (gunnerD == null) {
 			gunnerD = new Sprite(getNinjaImage(), 16, 16);
 			gunnerD.setFrameSequence(gunnerDFrames);
@@ -1103,7 +1087,7 @@ public final class GameField {
 	/**
 	 * Builds and caches the gunnerE field with gunnerEFrames.
 	 */
-	public  Sprite getGunnerE2() throws IOException {
+	public  Sprite getGunnerE() throws IOException {
 		if (gunnerE == null) {
 			gunnerE = new Sprite(getNinjaImage(), 16, 16);
 			gunnerE.setFrameSequence(gunnerEFrames);
@@ -1114,7 +1098,7 @@ public final class GameField {
 	/**
 	 * Builds and caches the gunnerF field with gunnerFFrames.
 	 */
-	public  Sprite getEnemy2B2() throws IOException {
+	public  Sprite getGunnerF() throws IOException {
 		if (gunnerF == null) {
 			gunnerF = new Sprite(getNinjaImage(), 16, 16);
 			gunnerF.setFrameSequence(gunnerFFrames);
@@ -1147,7 +1131,7 @@ public final class GameField {
 	/**
 	 * Builds and caches the mermisiRight field on the shared topmermisi sheet.
 	 */
-	public  Sprite getEnemy2D2() throws IOException {
+	public  Sprite getMermisiRight() throws IOException {
 		if (mermisiRight == null) {
 			mermisiRight = new Sprite(getTopmermisiImage(), 8, 6);
 			mermisiRight.setFrameSequence(mermisiRightFrames);
@@ -1422,7 +1406,7 @@ public final class GameField {
 	/**
 	 * Builds and caches the enemyShipA field with 31 by 20 frames, held on frame 0.
 	 */
-	public  Sprite getEnemyShipA2() throws IOException {
+	public  Sprite getEnemyShipA() throws IOException {
 		if (enemyShipA == null) {
 			enemyShipA = new Sprite(getShipenemyImage(), 31, 20);
 			enemyShipA.setFrameSequence(enemyShipAFrames);

@@ -285,7 +285,7 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
             resources = new GameField();
             
             // gets the attack sprite
-            attackSprite = resources.getScore2();
+            attackSprite = resources.getExplosion();
             
             // gets the player sprite and its animation task
             player = resources.getShip();
@@ -400,7 +400,7 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
             timer.scheduleAtFixedRate(ninjaTask14, 0, resources.bossNDelay);
             ninjaList.addSprite(ninjaSprite14);
             
-            ninjaSprite15 = resources.getEnemyShipA();
+            ninjaSprite15 = resources.getGunnerA();
             ninjaTask15 = new FrameTimerTask(this, ninjaSprite15, true);
             ninjaTask15.setRunning(true);
             timer.scheduleAtFixedRate(ninjaTask15, 0, resources.gunnerADelay);
@@ -415,13 +415,13 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
             timer.scheduleAtFixedRate(ninjaTask22, 0, resources.rightSmokeDelay);
             ninjaList.addSprite(ninjaSprite22);
             
-            ninjaSprite29 = resources.getMermisiRight();
+            ninjaSprite29 = resources.getTurretR();
             ninjaTask29 = new FrameTimerTask(this, ninjaSprite29, true);
             ninjaTask29.setRunning(true);
             timer.scheduleAtFixedRate(ninjaTask29, 0, resources.turretRDelay);
             ninjaList.addSprite(ninjaSprite29);
             
-            ninjaSprite16 = resources.getEnemyShipB2();
+            ninjaSprite16 = resources.getGunnerB();
             ninjaTask30 = new FrameTimerTask(this, ninjaSprite16, true);
             ninjaTask30.setRunning(true);
             timer.scheduleAtFixedRate(ninjaTask30, 0, resources.gunnerBDelay);
@@ -433,7 +433,7 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
             timer.scheduleAtFixedRate(ninjaTask16, 0, resources.heliLeftDelay);
             ninjaList.addSprite(ninjaSprite23);
             
-            ninjaSprite30 = resources.getGunnerD();
+            ninjaSprite30 = resources.getBombFall();
             ninjaTask21 = new FrameTimerTask(this, ninjaSprite30, true);
             ninjaTask21.setRunning(true);
             timer.scheduleAtFixedRate(ninjaTask21, 0, resources.bombFallDelay);
@@ -451,7 +451,7 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
             timer.scheduleAtFixedRate(ninjaTask23, 0, resources.sideShotLDelay);
             ninjaList.addSprite(ninjaSprite24);
             
-            ninjaSprite18 = resources.getLeftSmoke2();
+            ninjaSprite18 = resources.getGunnerD();
             ninjaTask18 = new FrameTimerTask(this, ninjaSprite18, true);
             ninjaTask18.setRunning(true);
             timer.scheduleAtFixedRate(ninjaTask18, 0, resources.gunnerDDelay);
@@ -463,7 +463,7 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
             timer.scheduleAtFixedRate(ninjaTask25, 0, resources.sideShotRDelay);
             ninjaList.addSprite(ninjaSprite25);
             
-            ninjaSprite19 = resources.getGunnerE2();
+            ninjaSprite19 = resources.getGunnerE();
             ninjaTask19 = new FrameTimerTask(this, ninjaSprite19, true);
             ninjaTask19.setRunning(true);
             timer.scheduleAtFixedRate(ninjaTask19, 0, resources.gunnerEDelay);
@@ -475,13 +475,13 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
             timer.scheduleAtFixedRate(ninjaTask24, 0, resources.flyerTopLDelay);
             ninjaList.addSprite(ninjaSprite26);
             
-            ninjaSprite20 = resources.getEnemy2B2();
+            ninjaSprite20 = resources.getGunnerF();
             ninjaTask20 = new FrameTimerTask(this, ninjaSprite20, true);
             ninjaTask20.setRunning(true);
             timer.scheduleAtFixedRate(ninjaTask20, 0, resources.gunnerFDelay);
             ninjaList.addSprite(ninjaSprite20);
             
-            ninjaSprite27 = resources.getExplosion();
+            ninjaSprite27 = resources.getFlyerTopR();
             ninjaTask27 = new FrameTimerTask(this, ninjaSprite27, true);
             ninjaTask27.setRunning(true);
             timer.scheduleAtFixedRate(ninjaTask27, 0, resources.flyerTopRDelay);
@@ -493,7 +493,7 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
             timer.scheduleAtFixedRate(ninjaTask26, 0, resources.leftSmokeDelay);
             ninjaList.addSprite(ninjaSprite21);
             
-            ninjaSprite28 = resources.getGunnerE();
+            ninjaSprite28 = resources.getTurretL();
             ninjaTask28 = new FrameTimerTask(this, ninjaSprite28, true);
             ninjaTask28.setRunning(true);
             timer.scheduleAtFixedRate(ninjaTask28, 0, resources.turretLDelay);
@@ -730,7 +730,7 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
             cannonballTask01 = new HorizontalMover(this, cannonballSprite01);
             new Thread(cannonballTask01).start();
             
-            cannonballSprite02 = resources.getEnemy2D2(); //sprite2
+            cannonballSprite02 = resources.getMermisiRight(); //sprite2
             cannonballTask02 = new HorizontalMover(this, cannonballSprite02); //sprite2
             new Thread(cannonballTask02).start(); //sprite2
             
@@ -758,7 +758,7 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
             
             // Collectibles 01 to 07 each pair with the cannonball of the same number when it is
             // hit.
-            collectible01 = resources.getEnemyShipA2();
+            collectible01 = resources.getEnemyShipA();
             collectibleList.addSprite(collectible01);
             
             collectible02 = resources.getEnemyShipB();
