@@ -379,7 +379,6 @@ public final class GameField {
 		// then wraps back to the first entry. The other {0,0,0,0,0} sequences below behave the
 		// same way.
 		enemyShipCFrames = new int[]{0,0,0,0,0};
-		(new int[1])[0] = 0;
 		skorTitleFrames = new int[]{0,0,0,0,0};
 		gameCompletedFrames = new int[]{0,0,0,0,0};
 		sideShotRFrames45 = new int[]{4,5};
@@ -412,14 +411,11 @@ public final class GameField {
 		scoreFrames = new int[]{0,1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,32,33,34,35,36,37};
 		enemyShipAFrames = new int[]{0,0,0,0,0};
 		enemyShipBFrames = new int[]{0,0,0,0,0};
-		(new int[1])[0] = 2;
-		(new int[1])[0] = 2;
 		rightSmokeDelay = 200;
 		rightSmokeFrames = new int[]{0,1};
 		int[] rightSmokeFrames67 = {6, 7};
 		rightSmokeFrames45 = new int[]{4,5};
 		int[] rightSmokeFrames23 = {2, 3};
-		(new int[1])[0] = 2;
 		leftSmokeFrames45 = new int[]{4,5};
 		int[] leftSmokeFrames23 = {2, 3};
 		int[] leftSmokeFrames67 = {6, 7};
@@ -434,7 +430,6 @@ public final class GameField {
 		enemy2AFrames = new int[]{0,0,0,0,0};
 		enemy2DFrames = new int[]{0,0,0,0,0};
 		enemy2CFrames = new int[]{0,0,0,0,0};
-		(new int[1])[0] = 2;
 		int[] gunnerCFrames67 = {6, 7};
 		int[] gunnerCFrames23 = {2, 3};
 		gunnerCDelay = 200;
@@ -557,7 +552,6 @@ public final class GameField {
 		int[] bossFFrames67 = {6, 7};
 		bossFDelay = 200;
 		bossFFrames = new int[]{0,1};
-		(new int[1])[0] = 0;
 		keyDFrames = new int[]{0,0,0,0,0};
 		keyCFrames = new int[]{0,0,0,0,0};
 		keyBFrames = new int[]{0,0,0,0,0};
@@ -566,7 +560,6 @@ public final class GameField {
 		// never changes.
 		gameOverFrames = new int[]{0};
 		mermisiLeftFrames = new int[]{0,0,0,0,0};
-		(new int[1])[0] = 0;
 	}
 
 	/**
