@@ -25,7 +25,7 @@ public final class HorizontalMover implements Runnable {
 
 			if (currentState != targetState) {
 				sprite.setFrameSequence(null);
-				sprite.setTransform(0);
+				sprite.setTransform(Sprite.TRANS_NONE);
 				currentState = targetState;
 			}
 

@@ -1066,7 +1066,7 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
                     movingDown = false;
                     facing = UP;
                     player.setFrameSequence(resources.shipFrames01);
-                    player.setTransform(0);
+                    player.setTransform(Sprite.TRANS_NONE);
                 }
                 playerAnimTask.restart();
                 
@@ -1086,7 +1086,7 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
                     movingDown = true;
                     facing = DOWN;
                     player.setFrameSequence(resources.shipFrames);
-                    player.setTransform(0);
+                    player.setTransform(Sprite.TRANS_NONE);
                 }
                 playerAnimTask.restart();
                 

@@ -56,12 +56,12 @@ public final class SpriteAnimator implements Runnable {
 					if (states[i] == 1) {
 						final FrameSequence fs = ((FrameSequence) frames.elementAt(i));
 						sprites.getSprite(i).setFrameSequence(fs.reverseFrames);
-						sprites.getSprite(i).setTransform(0);
+						sprites.getSprite(i).setTransform(Sprite.TRANS_NONE);
 						lastStates[i] = 1;
 					} else {
 						final FrameSequence fs = ((FrameSequence) frames.elementAt(i));
 						sprites.getSprite(i).setFrameSequence(fs.forwardFrames);
-						sprites.getSprite(i).setTransform(0);
+						sprites.getSprite(i).setTransform(Sprite.TRANS_NONE);
 						lastStates[i] = 0;
 					}
 				}

@@ -29,7 +29,7 @@ public final class VerticalMover implements Runnable {
 
 			if (currentState != targetState) {
 				sprite.setFrameSequence(null);
-				sprite.setTransform(0);
+				sprite.setTransform(Sprite.TRANS_NONE);
 				currentState = targetState;
 			}
 
