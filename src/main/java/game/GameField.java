@@ -323,7 +323,7 @@ public final class GameField {
 	 * Sheet for the mermisi sprites. Its 8 by 6 frames differ from the 6 by 8 frames cut from
 	 * topmermisidikeyImage, so the two sheets are not interchangeable.
 	 */
-	private Image topmermisiImage2;
+	private Image topmermisiImage;
 
 	/**
 	 * The four key sprites cut topmermisidikey.png into 6 by 8 frames and are each held on frame
@@ -1115,10 +1115,10 @@ public final class GameField {
 	 * Loads topmermisi.png once for the three mermisi sprites.
 	 */
 	private  Image getTopmermisiImage() throws IOException {
-		if (topmermisiImage2 == null) {
-			topmermisiImage2 =  Image.createImage("/topmermisi.png");
+		if (topmermisiImage == null) {
+			topmermisiImage =  Image.createImage("/topmermisi.png");
 		}
-		return topmermisiImage2;
+		return topmermisiImage;
 	}
 
 	/**
