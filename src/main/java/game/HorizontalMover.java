@@ -51,7 +51,7 @@ public final class HorizontalMover implements Runnable {
 			}
 
 			if (sprite.collidesWith(canvas.player, true)) {
-				canvas.showIntro = true;
+				canvas.showGameOver = true;
 			}
 
 			try {

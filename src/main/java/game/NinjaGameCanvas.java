@@ -49,11 +49,11 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
     
     /**
      * The state flags
-     * When showIntro is set the intro sprite is shown and the loop stops
-     * The outro is shown after the time is up
+     * When showGameOver is set the game-over sprite is shown and the loop stops
+     * The game-completed sprite is shown after the 37th removal
      */
-    public boolean showIntro;
-    private boolean showOutro;
+    public boolean showGameOver;
+    private boolean showGameCompleted;
     
     
     /** The MIDlet that created this canvas */
@@ -76,14 +76,14 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
     public Sprite player;
     
     /**
-     * The intro image
+     * The game-over image
      */
-    private Sprite introSprite;
+    private Sprite gameOverSprite;
     
     /**
-     * The outro image that appears when the time is up
+     * The game-completed image that appears after the 37th removal
      */
-    private Sprite outroSprite;
+    private Sprite gameCompletedSprite;
     
     /**
      * Used to animate the player as he moves
@@ -155,14 +155,14 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
     private SpriteAnimator ninjaCollector;
     
     /**
-     * Represents the timer sprite
+     * Represents the score sprite
      */
-    private Sprite timerSprite;
+    private Sprite scoreSprite;
     
     /**
-     * Represents the background sprite
+     * Represents the score title sprite
      */
-    private Sprite backgroundSprite;
+    private Sprite scoreTitleSprite;
     
     /**
      * Represents the attack sprite
@@ -309,10 +309,10 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
             resources.placeSprites(layers);
             
             // gets more sprites
-            timerSprite = resources.getScore();
-            backgroundSprite = resources.getSkorTitle();
-            introSprite = resources.getGameOver();
-            outroSprite = resources.getGameCompleted();
+            scoreSprite = resources.getScore();
+            scoreTitleSprite = resources.getSkorTitle();
+            gameOverSprite = resources.getGameOver();
+            gameCompletedSprite = resources.getGameCompleted();
             
             ninjaSprite01 = resources.getBossA();
             ninjaTask01 = new FrameTimerTask(this, ninjaSprite01, true);
@@ -903,17 +903,17 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
             // attack flag is set, so it is never painted when no attack is live.
             attackSprite.setVisible(false);
             
-            // if the time is up
-            if(showOutro) {
+            // if the game is completed
+            if(showGameCompleted) {
                 // sets the position
-                outroSprite.setPosition(super.getWidth() / 2 - outroSprite.getWidth() / 2,
-                super.getHeight() / 2 - outroSprite.getHeight() / 2);
+                gameCompletedSprite.setPosition(super.getWidth() / 2 - gameCompletedSprite.getWidth() / 2,
+                super.getHeight() / 2 - gameCompletedSprite.getHeight() / 2);
                 
                 // sets visible
-                outroSprite.setVisible(true);
+                gameCompletedSprite.setVisible(true);
                 
-                // paints the outro sprite
-                outroSprite.paint(graphics);
+                // paints the game-completed sprite
+                gameCompletedSprite.paint(graphics);
                 
                 // flushes the graphics so images appear
                 super.flushGraphics();
@@ -934,16 +934,16 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
                 continue;
             }
             
-            // if the canvas is showing an intro
-            if(showIntro) {
+            // if the player was hit
+            if(showGameOver) {
                 // sets the position
-                introSprite.setPosition(super.getWidth() / 2 - introSprite.getWidth() / 2, super.getHeight() / 2 - introSprite.getHeight() / 2);
+                gameOverSprite.setPosition(super.getWidth() / 2 - gameOverSprite.getWidth() / 2, super.getHeight() / 2 - gameOverSprite.getHeight() / 2);
                 
                 // sets visible
-                introSprite.setVisible(true);
+                gameOverSprite.setVisible(true);
                 
-                // paints the intro sprite
-                introSprite.paint(graphics);
+                // paints the game-over sprite
+                gameOverSprite.paint(graphics);
                 
                 // flushes the graphics so images appear
                 super.flushGraphics();
@@ -1170,11 +1170,11 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
                         if(attackSprite.collidesWith(ninjaList.getSprite(i), true)) {
                             // The animator is told to drop the sprite before it leaves the layer
                             // manager and the list, so it stops animating a sprite that is no
-                            // longer painted. Each kill advances the timer sprite by one frame.
+                            // longer painted. Each kill advances the score sprite by one frame.
                             ninjaCollector.queueRemoval(ninjaList.getSprite(i));
                             layers.remove(ninjaList.getSprite(i));
                             ninjaList.removeSprite(i);
-                            timerSprite.nextFrame();
+                            scoreSprite.nextFrame();
                             System.out.println("ninjaList: " + ninjaList.getCount());
                             
                         }
@@ -1232,7 +1232,7 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
                             layers.remove(collectibleList.getSprite(i));
                             collectibleList.removeSprite(i);
                             
-                            timerSprite.nextFrame();
+                            scoreSprite.nextFrame();
                             
                             System.out.println("topmermisi removed!");
                         }
@@ -1254,22 +1254,22 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
             // Paints the layer manager
             layers.paint(graphics, 0, 0);
             
-            // The background and timer are painted over the layers at fixed screen positions, so
-            // they do not scroll with the view. The timer sits 5 pixels above the top edge.
-            backgroundSprite.setPosition(0, 0);
-            // The timer's frame index doubles as the removal count that ends the game at 37.
-            timerSprite.setPosition(50, -5);
-            backgroundSprite.paint(graphics);
-            timerSprite.paint(graphics);
+            // The score title and score are painted over the layers at fixed screen positions, so
+            // they do not scroll with the view. The score sits 5 pixels above the top edge.
+            scoreTitleSprite.setPosition(0, 0);
+            // The score's frame index is the removal count that ends the game at 37.
+            scoreSprite.setPosition(50, -5);
+            scoreTitleSprite.paint(graphics);
+            scoreSprite.paint(graphics);
             
             // Flushes the Graphics -- this will be painted to the user's canvas
             super.flushGraphics(0, 0, super.getWidth(), super.getHeight());
             
-            // The game ends when the timer sprite reaches frame 37. The timer only moves when a
-            // ninja or collectible is removed, so the outro shows after the 37th removal in all.
-            // The check comes after the flush, so the last frame is shown before the outro.
-            if(timerSprite.getFrame() == 37) {
-                showOutro = true;
+            // The game ends when the score sprite reaches frame 37. The score only moves when a
+            // ninja or collectible is removed, so the game-completed sprite shows after the 37th
+            // removal in all. The check comes after the flush, so the last frame is shown first.
+            if(scoreSprite.getFrame() == 37) {
+                showGameCompleted = true;
             }
             
             // try to sleep for 20 milliseconds before the next iteration of the loop

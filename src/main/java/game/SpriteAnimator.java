@@ -7,7 +7,7 @@ import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Moves a group of sprites up and down every 100 ms, reversing each one when blocked and setting
- * the canvas intro flag on player contact.
+ * the canvas game-over flag on player contact.
  */
 public final class SpriteAnimator implements Runnable {
 
@@ -68,10 +68,10 @@ public final class SpriteAnimator implements Runnable {
 			}
 
 			for (int i = 0; i<sprites.getCount(); i++) {
-				// Pixel-level collision; any contact sets showIntro, and the flag is never cleared
+				// Pixel-level collision; any contact sets showGameOver, and the flag is never cleared
 				// here.
 				if (sprites.getSprite(i).collidesWith(canvas.player, true)) {
-					canvas.showIntro = true;
+					canvas.showGameOver = true;
 				}
 			}
 

@@ -61,7 +61,7 @@ public final class VerticalMover implements Runnable {
 			// Checked after the reset, so contact is tested at the respawn point when a reset
 			// happened.
 			if (sprite.collidesWith(canvas.player, true)) {
-				canvas.showIntro = true;
+				canvas.showGameOver = true;
 			}
 
 			try {

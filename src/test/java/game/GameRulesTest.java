@@ -111,10 +111,10 @@ public class GameRulesTest {
         assertTrue("01 flies on into the wall", flying.getX() < 16);
         assertTrue("04 falls on out of the map", falling.getY() > 616);
 
-        canvas.showIntro = false;
+        canvas.showGameOver = false;
         canvas.player.setPosition(canvas.cannonballSprite05.getX(), canvas.cannonballSprite05.getY());
         Thread.sleep(100);
-        assertTrue("a cannonball on the player ends the game", canvas.showIntro);
+        assertTrue("a cannonball on the player ends the game", canvas.showGameOver);
     }
 
     @Test

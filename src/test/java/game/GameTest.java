@@ -97,7 +97,7 @@ public class GameTest {
         Emulator.waitFor("both removed", 1000, () -> !ninjas.contains(ninja) && !emplacements.contains(emplacement));
 
         assertFalse("its cannonball is hidden", cannonball.isVisible());
-        assertEquals("the score moves on once a removal", 2, ((Sprite) Emulator.field(game, "timerSprite")).getFrame());
+        assertEquals("the score moves on once a removal", 2, ((Sprite) Emulator.field(game, "scoreSprite")).getFrame());
         LayerManager layers = (LayerManager) Emulator.field(game, "layers");
         for (int i = 0; i < layers.getSize(); i++) {
             assertTrue(layers.getLayerAt(i) != ninja && layers.getLayerAt(i) != emplacement);
@@ -125,7 +125,7 @@ public class GameTest {
 
         player.setPosition(ninja.getX(), ninja.getY());
         Emulator.waitFor("the game loop to stop", 1000, () -> (Boolean) Emulator.field(game, "stopped"));
-        Sprite gameOver = (Sprite) Emulator.field(game, "introSprite");
+        Sprite gameOver = (Sprite) Emulator.field(game, "gameOverSprite");
         assertEquals("centred", (176 - 76) / 2, gameOver.getX());
         assertEquals("centred", (176 - 100) / 2, gameOver.getY());
         assertEquals("gameover.png shown", 0x780000, centrePixel());
@@ -133,7 +133,7 @@ public class GameTest {
 
     @Test
     public void job8TheThirtySeventhRemovalCompletesTheGame() throws Exception {
-        Sprite score = (Sprite) Emulator.field(game, "timerSprite");
+        Sprite score = (Sprite) Emulator.field(game, "scoreSprite");
         score.setFrame(36);
         player.setPosition(265, 250);
         Emulator.hold(display, Canvas.FIRE, 100);
