@@ -152,7 +152,7 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
     private FrameTimerTask ninjaTask29;
     private FrameTimerTask ninjaTask30;
     
-    private SpriteAnimator ninjaCollector;
+    private SpriteAnimator ninjaAnimator;
     
     /**
      * Represents the score sprite
@@ -504,7 +504,7 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
             SpriteList ninjaGroup = new SpriteList();
             ninjaGroup.addAll(ninjaList);
             
-            ninjaCollector = new SpriteAnimator(this, ninjaGroup);
+            ninjaAnimator = new SpriteAnimator(this, ninjaGroup);
             
             // The frame sequences are added in order 01 to 30, while the animator's sprites are in
             // the mixed order above. Any pairing by index is between those two orders.
@@ -720,11 +720,11 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
             FS30.posY = 0;
             frames.addElement(FS30);
             
-            ninjaCollector.setFrames(frames);
+            ninjaAnimator.setFrames(frames);
             
             // The animator and each cannonball mover run on their own thread, alongside this loop
             // and the Timer. They share sprites with no locking shown here.
-            new Thread(ninjaCollector).start();
+            new Thread(ninjaAnimator).start();
             
             cannonballSprite01 = resources.getMermisiLeft();
             cannonballTask01 = new HorizontalMover(this, cannonballSprite01);
@@ -1171,7 +1171,7 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
                             // The animator is told to drop the sprite before it leaves the layer
                             // manager and the list, so it stops animating a sprite that is no
                             // longer painted. Each kill advances the score sprite by one frame.
-                            ninjaCollector.queueRemoval(ninjaList.getSprite(i));
+                            ninjaAnimator.queueRemoval(ninjaList.getSprite(i));
                             layers.remove(ninjaList.getSprite(i));
                             ninjaList.removeSprite(i);
                             scoreSprite.nextFrame();

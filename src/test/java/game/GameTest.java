@@ -85,7 +85,7 @@ public class GameTest {
         Sprite cannonball = (Sprite) game.getClass().getField("cannonballSprite04").get(game);
         Vector<?> ninjas = sprites(Emulator.field(game, "ninjaList"));
         Vector<?> emplacements = sprites(Emulator.field(game, "collectibleList"));
-        Vector<?> animated = sprites(Emulator.field(Emulator.field(game, "ninjaCollector"), "sprites"));
+        Vector<?> animated = sprites(Emulator.field(Emulator.field(game, "ninjaAnimator"), "sprites"));
         Sprite ninja = (Sprite) ninjas.firstElement();
         Sprite attack = (Sprite) Emulator.field(game, "attackSprite");
 
