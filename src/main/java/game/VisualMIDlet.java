@@ -124,9 +124,9 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 			gameSplash.setTitle("");
 			gameSplash.setCommandListener(this);
 			gameSplash.setFullScreenMode(true);
-			// If the image fails to load, the splash receives null, because getImage only prints
-			// the IOException.
-			gameSplash.setImage(getImage());
+			// If the image fails to load, the splash receives null, because getNinjaSplashImage only
+			// prints the IOException.
+			gameSplash.setImage(getNinjaSplashImage());
 			// Delay is in milliseconds, so each splash waits 3 seconds.
 			gameSplash.setDelay(3000);
 		}
@@ -137,7 +137,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 	 * Lazily loads the resource; a failed load leaves the field null and is retried on the next
 	 * call.
 	 */
-	public Image getImage() {
+	public Image getNinjaSplashImage() {
 		if (ninjaSplashImage == null) {
 			try {
 				ninjaSplashImage = Image.createImage("/ninjasolo.png");
@@ -154,14 +154,14 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 			tristitSplash.setTitle("");
 			tristitSplash.setCommandListener(this);
 			tristitSplash.setFullScreenMode(true);
-			tristitSplash.setImage(getImage1());
+			tristitSplash.setImage(getSplashImage());
 			tristitSplash.setText("");
 			tristitSplash.setDelay(3000);
 		}
 		return tristitSplash;
 	}
 	
-	public Image getImage1() {
+	public Image getSplashImage() {
 		if (splashImage == null) {
 			try {
 				splashImage = Image.createImage("/splash.png");
@@ -176,14 +176,14 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 	 * Two separate "Exit" commands exist (closeCommand and exitCommand); commandAction compares by
 	 * identity, so they are not interchangeable.
 	 */
-	public Command getExitCommand() {
+	public Command getCloseCommand() {
 		if (closeCommand == null) {
 			closeCommand = new Command("Exit", Command.EXIT, 0);
 		}
 		return closeCommand;
 	}
 	
-	public Image getImage2() {
+	public Image getStartImage() {
 		if (startImage == null) {
 			try {
 				startImage = Image.createImage("/basla.png");
@@ -201,7 +201,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 		if (menuForm == null) {
 			// The item getters also attach this MIDlet as item listener, so the form needs no
 			// command listener of its own.
-			menuForm = new Form("", new Item[] { getImageItem9(), getImageItem(), getImageItem1(), getImageItem8() });
+			menuForm = new Form("", new Item[] { getNinjaItem(), getStartItem(), getMoreGamesItem(), getExitItem() });
 		}
 		return menuForm;
 	}
@@ -213,14 +213,14 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 		return screenCommand;
 	}
 	
-	public Command getExitCommand1() {
+	public Command getExitCommand() {
 		if (exitCommand == null) {
 			exitCommand = new Command("Exit", Command.EXIT, 0);
 		}
 		return exitCommand;
 	}
 	
-	public Image getImage3() {
+	public Image getMoreGamesImage() {
 		if (moreGamesImage == null) {
 			try {
 				moreGamesImage = Image.createImage("/dahafazlasi.png");
@@ -231,7 +231,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 		return moreGamesImage;
 	}
 	
-	public Image getImage4() {
+	public Image getChatImage() {
 		if (chatImage == null) {
 			try {
 				chatImage = Image.createImage("/chat.png");
@@ -242,7 +242,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 		return chatImage;
 	}
 	
-	public Image getImage5() {
+	public Image getMuzikImage() {
 		if (muzikImage == null) {
 			try {
 				muzikImage = Image.createImage("/muzik.png");
@@ -253,7 +253,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 		return muzikImage;
 	}
 	
-	public Image getImage6() {
+	public Image getAdultImage() {
 		if (adultImage == null) {
 			try {
 				adultImage = Image.createImage("/18.png");
@@ -264,7 +264,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 		return adultImage;
 	}
 	
-	public Image getImage7() {
+	public Image getFriendsImage() {
 		if (friendsImage == null) {
 			try {
 				friendsImage = Image.createImage("/arkadaslik.png");
@@ -275,7 +275,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 		return friendsImage;
 	}
 	
-	public Image getImage8() {
+	public Image getWapImage() {
 		if (wapImage == null) {
 			try {
 				wapImage = Image.createImage("/waptome.png");
@@ -286,7 +286,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 		return wapImage;
 	}
 	
-	public Image getImage9() {
+	public Image getVotfoImage() {
 		if (votfoImage == null) {
 			try {
 				votfoImage = Image.createImage("/votfo.png");
@@ -297,7 +297,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 		return votfoImage;
 	}
 	
-	public Image getImage10() {
+	public Image getExitImage() {
 		if (exitImage == null) {
 			try {
 				exitImage = Image.createImage("/cikis.png");
@@ -308,7 +308,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 		return exitImage;
 	}
 	
-	public Command getScreenCommand1() {
+	public Command getStartCommand() {
 		if (startCommand == null) {
 			startCommand = new Command("Start Spel", Command.SCREEN, 0);
 		}
@@ -364,56 +364,56 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 		}
 	}
 	
-	public Command getScreenCommand2() {
+	public Command getMoreGamesCommand() {
 		if (moreGamesCommand == null) {
 			moreGamesCommand = new Command("Meer Gratis Spelletjes", Command.SCREEN, 0);
 		}
 		return moreGamesCommand;
 	}
 	
-	public Command getScreenCommand3() {
+	public Command getChatCommand() {
 		if (chatCommand == null) {
 			chatCommand = new Command("CHAT", Command.SCREEN, 0);
 		}
 		return chatCommand;
 	}
 	
-	public Command getScreenCommand4() {
+	public Command getMuzikCommand() {
 		if (muzikCommand == null) {
 			muzikCommand = new Command("MUZIK", Command.SCREEN, 0);
 		}
 		return muzikCommand;
 	}
 	
-	public Command getScreenCommand5() {
+	public Command getAdultCommand() {
 		if (adultCommand == null) {
 			adultCommand = new Command("+18", Command.SCREEN, 0);
 		}
 		return adultCommand;
 	}
 	
-	public Command getScreenCommand6() {
+	public Command getFriendsCommand() {
 		if (friendsCommand == null) {
 			friendsCommand = new Command("ARKADASLIK", Command.SCREEN, 0);
 		}
 		return friendsCommand;
 	}
 	
-	public Command getScreenCommand7() {
+	public Command getWapCommand() {
 		if (wapCommand == null) {
 			wapCommand = new Command("WAPTO.ME", Command.SCREEN, 0);
 		}
 		return wapCommand;
 	}
 	
-	public Command getScreenCommand8() {
+	public Command getVotfoCommand() {
 		if (votfoCommand == null) {
 			votfoCommand = new Command("VOTFO", Command.SCREEN, 0);
 		}
 		return votfoCommand;
 	}
 	
-	public Command getScreenCommand9() {
+	public Command getExitItemCommand() {
 		if (exitItemCommand == null) {
 			exitItemCommand = new Command("Exit", Command.SCREEN, 0);
 		}
@@ -423,14 +423,14 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 	/**
 	 * Header image, not a button, so it has no commands and triggers nothing.
 	 */
-	public ImageItem getImageItem9() {
+	public ImageItem getNinjaItem() {
 		if (ninjaItem == null) {
-			ninjaItem = new ImageItem("", getImage11(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>");
+			ninjaItem = new ImageItem("", getNinjaImage(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>");
 		}
 		return ninjaItem;
 	}
 	
-	public Image getImage11() {
+	public Image getNinjaImage() {
 		if (ninjaImage == null) {
 			try {
 				ninjaImage = Image.createImage("/ninjasoloup.png");
@@ -441,34 +441,34 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 		return ninjaImage;
 	}
 	
-	public ImageItem getImageItem() {
+	public ImageItem getStartItem() {
 		if (startItem == null) {
-			startItem = new ImageItem("", getImage2(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.BUTTON);
-			startItem.addCommand(getScreenCommand1());
+			startItem = new ImageItem("", getStartImage(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.BUTTON);
+			startItem.addCommand(getStartCommand());
 			startItem.setItemCommandListener(this);
 			// Making Start the default command lets the select key trigger it without opening a
 			// menu.
-			startItem.setDefaultCommand(getScreenCommand1());
+			startItem.setDefaultCommand(getStartCommand());
 		}
 		return startItem;
 	}
 	
-	public ImageItem getImageItem1() {
+	public ImageItem getMoreGamesItem() {
 		if (moreGamesItem == null) {
-			moreGamesItem = new ImageItem("", getImage3(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.BUTTON);
-			moreGamesItem.addCommand(getScreenCommand2());
+			moreGamesItem = new ImageItem("", getMoreGamesImage(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.BUTTON);
+			moreGamesItem.addCommand(getMoreGamesCommand());
 			moreGamesItem.setItemCommandListener(this);
-			moreGamesItem.setDefaultCommand(getScreenCommand2());
+			moreGamesItem.setDefaultCommand(getMoreGamesCommand());
 		}
 		return moreGamesItem;
 	}
 	
-	public ImageItem getImageItem8() {
+	public ImageItem getExitItem() {
 		if (exitItem == null) {
-			exitItem = new ImageItem("", getImage10(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.BUTTON);
-			exitItem.addCommand(getScreenCommand9());
+			exitItem = new ImageItem("", getExitImage(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.BUTTON);
+			exitItem.addCommand(getExitItemCommand());
 			exitItem.setItemCommandListener(this);
-			exitItem.setDefaultCommand(getScreenCommand9());
+			exitItem.setDefaultCommand(getExitItemCommand());
 		}
 		return exitItem;
 	}
