@@ -965,11 +965,10 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
             }
             
             // attack if fire key pressed and attackSprite is not showing
-            int fireKeys = keys;
             // Only one attack can be live at a time, because of attackReady. The direction comes
             // from the last movement, and movingDown starts true, so an attack before any key
             // press goes downward. seconds is reset to 0 so the hit window comes two ticks later.
-            if((fireKeys & GameCanvas.FIRE_PRESSED) != 0 && movingDown && attackReady) {
+            if((keys & GameCanvas.FIRE_PRESSED) != 0 && movingDown && attackReady) {
                 attackX = player.getX() + player.getWidth() / 2 - attackSprite.getWidth() / 2;
                 attackY = player.getY() + player.getHeight();
                 attackingDown = true;
@@ -978,7 +977,7 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
                 attackingRight = false;
                 attackReady = false;
                 seconds = 0;
-            } else if((fireKeys & GameCanvas.FIRE_PRESSED) != 0 && movingUp && attackReady) {
+            } else if((keys & GameCanvas.FIRE_PRESSED) != 0 && movingUp && attackReady) {
                 attackX = player.getX() + player.getWidth() / 2 - attackSprite.getWidth() / 2;
                 attackY = player.getY() - player.getHeight();
                 attackingUp = true;
@@ -987,7 +986,7 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
                 attackingRight = false;
                 attackReady = false;
                 seconds = 0;
-            } else if((fireKeys & GameCanvas.FIRE_PRESSED) != 0 && movingLeft && attackReady) {
+            } else if((keys & GameCanvas.FIRE_PRESSED) != 0 && movingLeft && attackReady) {
                 // Sideways attacks use fixed offsets of 7 and 8 pixels from the player's x instead
                 // of the player's width.
                 attackX = player.getX() - 7;
@@ -998,7 +997,7 @@ public final class NinjaGameCanvas extends GameCanvas implements Runnable {
                 attackingRight = false;
                 attackReady = false;
                 seconds = 0;
-            } else if((fireKeys & GameCanvas.FIRE_PRESSED) != 0 && movingRight && attackReady) {
+            } else if((keys & GameCanvas.FIRE_PRESSED) != 0 && movingRight && attackReady) {
                 attackX = player.getX() + 8;
                 attackY = player.getY() + player.getHeight() / 2 - attackSprite.getHeight() / 2;
                 attackingRight = true;
