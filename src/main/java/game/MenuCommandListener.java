@@ -11,24 +11,24 @@ import javax.microedition.lcdui.Displayable;
  */
 final class MenuCommandListener implements CommandListener {
 
-	private final NinjaGameCanvas ninja;
+	private final NinjaGameCanvas canvas;
 
-	MenuCommandListener(NinjaGameCanvas ninja) {
+	MenuCommandListener(NinjaGameCanvas canvas) {
 		super();
-		this.ninja = ninja;
+		this.canvas = canvas;
 	}
 
 	public final void commandAction(Command command, Displayable displayable) {
 		// Uses NinjaGameCanvas's static accessors, so a command from a different canvas instance
 		// does not match.
-		if (command.equals(NinjaGameCanvas.getMenuCommand(ninja))) {
+		if (command.equals(NinjaGameCanvas.getMenuCommand(canvas))) {
 			// Reuses the cached menu form, so the menu returns in its earlier state.
-			NinjaGameCanvas.getMidlet(ninja).getDisplay().setCurrent(NinjaGameCanvas.getMidlet(ninja).getMENU());
+			NinjaGameCanvas.getMidlet(canvas).getDisplay().setCurrent(NinjaGameCanvas.getMidlet(canvas).getMENU());
 		}
 
-		if (command.equals(NinjaGameCanvas.getMoreGamesCommand(ninja))) {
+		if (command.equals(NinjaGameCanvas.getMoreGamesCommand(canvas))) {
 			try {
-				NinjaGameCanvas.getMidlet(ninja).platformRequest("http://moregames.example");
+				NinjaGameCanvas.getMidlet(canvas).platformRequest("http://moregames.example");
 			} catch (ConnectionNotFoundException e) {
 				e.printStackTrace();
 			}
